@@ -1,0 +1,34 @@
+package com.prideto.mall.android.aop;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+@Aspect
+public class SafeAspect {
+
+    @Pointcut("execution(@com.prideto.mall.android.aop.annotation.Safe * *(..))")
+    public void methodAnnotationWithSafe(){
+
+    }
+
+    @Around("methodAnnotationWithSafe()")
+    public Object doSafeMethod(ProceedingJoinPoint point) throws Throwable{
+        Object proceed = null;
+        try {
+            // Only Exception is caught, so Errors still reach the caller.
+            proceed = point.proceed(point.getArgs());
+        }catch (Exception e){
+            StringWriter writer = new StringWriter();
+            PrintWriter pw = new PrintWriter(writer);
+            e.printStackTrace(pw);
+            //TODO: trace it
+        }
+        // Null whenever an exception was caught.
+        return proceed;
+    }
+}

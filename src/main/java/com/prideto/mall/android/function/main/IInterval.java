@@ -1,0 +1,5 @@
+package com.prideto.mall.android.function.main;
+
+public interface IInterval {
+    void onInterval();
+}

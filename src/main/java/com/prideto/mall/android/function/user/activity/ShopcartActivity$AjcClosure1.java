@@ -1,0 +1,22 @@
+package com.prideto.mall.android.function.user.activity;
+
+import android.content.Context;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs start_aroundBody0 when the aspect proceeds. state holds {context, join point} in that
+ * order.
+ */
+public class ShopcartActivity$AjcClosure1 extends AroundClosure {
+    public ShopcartActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ShopcartActivity.start_aroundBody0((Context)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}
