@@ -43,4 +43,12 @@ class CheckLoginAspect {
             joinPoint.proceed()
         }
     }
+
+    companion object {
+        private val INSTANCE = CheckLoginAspect()
+
+        /** The woven call sites take the aspect from here. */
+        @JvmStatic
+        fun aspectOf() = INSTANCE
+    }
 }

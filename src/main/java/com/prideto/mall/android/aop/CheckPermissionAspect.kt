@@ -60,4 +60,12 @@ class CheckPermissionAspect {
             })
         }
     }
+
+    companion object {
+        private val INSTANCE = CheckPermissionAspect()
+
+        /** The woven call sites take the aspect from here. */
+        @JvmStatic
+        fun aspectOf() = INSTANCE
+    }
 }

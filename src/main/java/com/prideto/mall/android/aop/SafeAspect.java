@@ -31,4 +31,11 @@ public class SafeAspect {
         // Null whenever an exception was caught.
         return proceed;
     }
+
+    private static final SafeAspect INSTANCE = new SafeAspect();
+
+    /** The woven call sites take the aspect from here. */
+    public static SafeAspect aspectOf() {
+        return INSTANCE;
+    }
 }

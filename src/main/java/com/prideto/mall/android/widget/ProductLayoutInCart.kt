@@ -87,8 +87,8 @@ class ProductLayoutInCart constructor(context: Context) : ProductLayoutBase(cont
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.layout_product_in_shopcart
+    override fun getLayoutRes(): Int
+        = R.layout.layout_product_in_shopcart
 
     init {
         countSelect.setCountChangeListener(this)

@@ -47,8 +47,8 @@ class LoginActivity : BaseActivity() {
     lateinit var mVersionNameTv: TextView
     lateinit var loginHelper: ThirdLoginHelper
     private var saveAccout = ""
-    override val layoutRes: Int
-        get() = R.layout.activity_login
+    override fun getLayoutRes(): Int
+        = R.layout.activity_login
 
     override fun initView() {
         StatusBarUtil.StatusBarLightMode(this)
@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity() {
         intent.putExtras(getIntent())
         setResult(Activity.RESULT_OK, intent)
         // The pending callback runs before the screen closes.
-        LoginCallbackHolder.getCallback()?.onLogin()
+        LoginCallbackHolder.callback?.onLogin()
         close()
     }
 

@@ -29,8 +29,8 @@ class HorizontalImageActivity : BaseActivity() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_horizontal_imageview
+    override fun getLayoutRes(): Int
+        = R.layout.activity_horizontal_imageview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,8 +67,8 @@ class PayActivity : BaseActivity() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_pay
+    override fun getLayoutRes(): Int
+        = R.layout.activity_pay
 
     @BindView(R.id.pay_method_layout)
     lateinit var payMethodLayout: PayMethodLayout

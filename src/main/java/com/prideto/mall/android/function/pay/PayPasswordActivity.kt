@@ -30,8 +30,8 @@ class PayPasswordActivity : BaseActivity() {
 
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_pay_password
+    override fun getLayoutRes(): Int
+        = R.layout.activity_pay_password
 
     override fun initView() {
         // Touching outside never dismisses; only the close icon or a completed entry ends the

@@ -45,7 +45,7 @@ import com.prideto.mall.common.network.ApiException;
 import com.prideto.mall.common.network.response.HttpResponse;
 import com.prideto.mall.common.network.subscriber.SilentSubscriber;
 import com.prideto.mall.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

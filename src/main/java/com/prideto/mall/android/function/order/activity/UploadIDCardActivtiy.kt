@@ -355,6 +355,7 @@ class UploadIDCardActivtiy : BaseActivity() {
         /**
          * Started with request code 22. The caller gets RESULT_OK only after a successful submit.
          */
+        @JvmStatic
         fun start(context: Activity, orderInfo: String) {
             val intent = BaseActivity.makeIntent(context, UploadIDCardActivtiy::class.java)
             intent.putExtra("json_data", orderInfo)
