@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.prideto.mall.R;
 import com.prideto.mall.android.function.pay.bean.request.QRPayReq;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.common.network.subscriber.SilentSubscriber;
@@ -119,7 +120,8 @@ class InitSocketThread extends HandlerThread implements IMessageSender {
         }
         Logger.i("initSocket");
         try {
-            Socket socket = new Socket("203.0.113.10", 8000);
+            Socket socket = new Socket(AppManager.getContext().getString(R.string.pay_socket_host),
+                    AppManager.getContext().getResources().getInteger(R.integer.pay_socket_port));
             mSocket = new WeakReference<Socket>(socket);
             mReadThread = new ReadThread(socket, this);
             mReadThread.setOnCodeScanedListener(onCodeScanedListener);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Meiqia customer-service SDK, which no registry here serves: it lets the chat
+ * entry (SfjMQManager) run without Meiqia's servers and connects nobody to an agent.
+ */
+package com.meiqia.core.callback;
+
+public interface OnClientInfoCallback {
+    void onSuccess();
+
+    void onFailure(int code, String message);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the UMeng share and social sign-in SDK, which no registry here serves: sharing
+ * reports that the platform is not there, and sign-in signs nobody in.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/**
+ * An image to share, given by its URL. It is never loaded.
+ */
+public class UMImage {
+
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
