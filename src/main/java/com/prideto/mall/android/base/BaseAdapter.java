@@ -56,6 +56,8 @@ public abstract class BaseAdapter<VH extends BaseViewHolder, T> extends Recycler
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        holder.info = mData.get(position);
+        holder.position = position;
         holder.onBindData(mData.get(position), position);
         for (int i = 0; i < viewClicks.size(); i++) {
             holder.itemView.findViewById(viewClicks.keyAt(i)).setOnClickListener(new BaseAdapter$1(this, i, holder, position));

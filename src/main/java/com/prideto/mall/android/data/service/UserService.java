@@ -343,13 +343,11 @@ public interface UserService extends BaseService {
 
 
     /**
-     * Per the notes, pageIndex starts at 0 and pageSize defaults to 10. With a page size of "10",
-     * the first three pages are requested with pageIndex "0", "1" and "2". Pass an empty address
-     * when not searching; the note says it matches name, phone number, bank card or device code.
+     * The search content matches name, phone number, bank card or device code; pass an empty one
+     * when not searching. The page number comes from the list's next page; a page holds 10.
      */
-    Observable<List<BusinessManagerInfo>> getBusinessManagerList(String pageIndex,//页数 初始 写0 即可
-                                                                 String pageSize,//每页的个数 默认10 个
-                                                                 String address);//搜索关键字， 需要按照   用户的姓名 和手机号码，银行卡， 设备码  去查询， 没有，请传空
+    Observable<List<BusinessManagerInfo>> getBusinessManagerList(String searchContent,//搜索关键字， 需要按照   用户的姓名 和手机号码，银行卡， 设备码  去查询， 没有，请传空
+                                                                 String pageNum);//页数 初始 写0 即可
 
 
 }

@@ -118,7 +118,7 @@ class PayActivity : BaseActivity() {
 
         //线上支付
         SClient.getService(OrderService::class.java).pay(this@PayActivity,
-                PayOptions(PayScene.ONLINE_PAY, payType, payCardId,
+                PayOptions(PayScene.ONLINE_PAY, payType!!, payCardId,
                                 null, null, orderInfo!!.orderID, ""),
                 iPayCallback, iPayCallback)
 
@@ -150,7 +150,7 @@ class PayActivity : BaseActivity() {
                 if ("1" == orderPayType) {
                     // An empty or absent pay_return gives null rather than a parse attempt.
                     var returnData: ImplPayRetrun? = if (TextUtils.isEmpty(orderPayReturn)) null else (Gson().fromJson<ImplPayRetrun>(orderPayReturn, ImplPayRetrun::class.java))
-                    PaySucActivityKt.startOffline(mContext, returnData, payMethodLayout!!.selectPayMethodInfo, 5)
+                    PaySucActivityKt.startOffline(mContext, returnData!!, payMethodLayout!!.selectPayMethodInfo, 5)
                 } else {
                     // The online success screen receives the same extras this activity was started
                     // with.

@@ -121,7 +121,7 @@ public class ProductServiceImpl implements ProductService {
         // Fire-and-forget call: the flag is sent as "1" or "0", and SilentSubscriber ignores the
         // result.
         productRequest.collectStateChange(AppManager.getUserId(), productId, collect ? "1" : "0")
-                .compose(TransformUtils.<BaseBean>netIOSchedulers())
+                .compose(TransformUtils.<ProductInfo>netIOSchedulers())
                 .subscribe(new SilentSubscriber());
     }
 

@@ -209,7 +209,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context, uri: Uri) {
+        fun start(context: Context, uri: Uri?) {
             val intent = makeIntent(context, MainActivity::class.java)
             intent.setData(uri)
             context.startActivity(intent)

@@ -32,6 +32,6 @@ interface IPayRetrun {
     val orderPrice: String?
 
     //是否已经支付
-    fun isPay(): String?
+    val isPay: String?
 
 }

@@ -93,7 +93,7 @@ class SellerWithdrawPointActivity : BaseActivity(), TextWatcher {
         MSingleDialogHelper.createBuild(this)
                 .setMessage("银行卡信息未完善")
                 .setCancelable(false)
-                .setPositiveButton("前往", DialogInterface.OnClickListener { dialogInterface, i -> BindBankCardActivity.start(this@SellerWithdrawPointActivity, "1", mBalanceInfo) })
+                .setPositiveButton("前往", DialogInterface.OnClickListener { dialogInterface, i -> BindBankCardActivity.start(this@SellerWithdrawPointActivity, "1", mBalanceInfo!!) })
                 .setNegativeButton("取消", DialogInterface.OnClickListener { dialogInterface, i -> finish() })
                 .show()
     }
