@@ -1,0 +1,97 @@
+package com.prideto.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.function.main.activity.SplashActivity;
+import com.prideto.mall.server.MallServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as its launcher would, against the mall server stand-in on this machine. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    public static MallServer startServer() throws Exception {
+        MallServer server = new MallServer();
+        server.start();
+        return server;
+    }
+
+    /** Lets the main looper run while the app's requests go to the server, until done says so. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity that the app started last, built and shown. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** SplashActivity from the launcher (or from a link, when data is given), followed to MainActivity. */
+    public static MainActivity launch(android.net.Uri data) {
+        Intent intent = data == null
+                ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                : new Intent(Intent.ACTION_VIEW, data);
+        intent.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return follow(MainActivity.class);
+    }
+
+    /** The texts that the shown views under root hold, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
