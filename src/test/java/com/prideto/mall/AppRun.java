@@ -52,9 +52,18 @@ public final class AppRun {
         }
     }
 
+    /** The next screen that the app started, passing over the system's permission dialogs. */
+    public static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
     /** The activity that the app started last, built and shown. */
     public static <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStarted();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         }
@@ -63,13 +72,18 @@ public final class AppRun {
         return controller.get();
     }
 
-    /** SplashActivity from the launcher (or from a link, when data is given), followed to MainActivity. */
-    public static MainActivity launch(android.net.Uri data) {
+    /** SplashActivity from the launcher (or from a link, when data is given), built and shown. */
+    public static SplashActivity splash(android.net.Uri data) {
         Intent intent = data == null
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, data);
         intent.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /** SplashActivity from the launcher (or from a link, when data is given), followed to MainActivity. */
+    public static MainActivity launch(android.net.Uri data) {
+        splash(data);
         return follow(MainActivity.class);
     }
 

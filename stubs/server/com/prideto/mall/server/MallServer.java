@@ -108,6 +108,8 @@ public class MallServer {
     /** userID -> the user's cart, as the list of ShopcartInfo that getShoppingCartList answers */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    /** url value -> how many times the call was answered */
+    private final Map<String, Integer> answered = new HashMap<>();
     private HttpServer server;
 
     public MallServer() throws Exception {
@@ -157,6 +159,11 @@ public class MallServer {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** How many times the call (its url value, e.g. "/v4/getLaunchPage") has been answered so far. */
+    public synchronized int answered(String url) {
+        return answered.getOrDefault(url, 0);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -215,6 +222,7 @@ public class MallServer {
         }
         call.answerHeaders.forEach(exchange.getResponseHeaders()::set);
         send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        answered.merge(url, 1, Integer::sum);
     }
 
     private static Map<String, String> parseForm(String form) {

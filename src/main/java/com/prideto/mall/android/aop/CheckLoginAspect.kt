@@ -50,5 +50,8 @@ class CheckLoginAspect {
         /** The woven call sites take the aspect from here. */
         @JvmStatic
         fun aspectOf() = INSTANCE
+
+        @JvmStatic
+        fun hasAspect() = true
     }
 }

@@ -67,5 +67,8 @@ class CheckPermissionAspect {
         /** The woven call sites take the aspect from here. */
         @JvmStatic
         fun aspectOf() = INSTANCE
+
+        @JvmStatic
+        fun hasAspect() = true
     }
 }

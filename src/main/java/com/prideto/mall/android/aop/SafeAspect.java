@@ -38,4 +38,8 @@ public class SafeAspect {
     public static SafeAspect aspectOf() {
         return INSTANCE;
     }
+
+    public static boolean hasAspect() {
+        return true;
+    }
 }
