@@ -159,8 +159,9 @@ class LoginActivity : BaseActivity() {
         // result for the caller.
         intent.putExtras(getIntent())
         setResult(Activity.RESULT_OK, intent)
-        // The pending callback runs before the screen closes.
+        // The pending callback runs once, before the screen closes.
         LoginCallbackHolder.callback?.onLogin()
+        LoginCallbackHolder.clear()
         close()
     }
 
