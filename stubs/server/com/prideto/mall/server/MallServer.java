@@ -131,6 +131,10 @@ public class MallServer {
         handlers.put("/v4/getCityList", this::cityList);
         handlers.put("/v4/category/getClassPageLeftList", this::sortLeftList);
         handlers.put("/v4/category/getClassPageRightList", this::sortRightInfo);
+        handlers.put("/v4/product/categoryProductList", this::categoryProducts);
+        handlers.put("/v4/product/getSearchKeywords", this::searchKeywords);
+        handlers.put("/v4/product/getProductsWithTypeList", this::searchProducts);
+        handlers.put("/v4/product/getFilterPriceList", this::filterPriceList);
         handlers.put("/v4/shop/getCommunityList", this::communityList);
         handlers.put("/v4/cart/getShoppingCartList", this::shopcartList);
         handlers.put("/v4/user/userLogin", this::userLogin);
@@ -435,6 +439,137 @@ public class MallServer {
         answer.add("ad_link", category.get("advertiseUrl"));
         answer.add("classList", category.get("sortInfoList"));
         return answer;
+    }
+
+    /** The class IDs of the category and of every category under it. */
+    private static void classIds(JsonArray categories, String classId, boolean inside, java.util.Set<String> ids) {
+        if (categories == null) {
+            return;
+        }
+        for (JsonElement e : categories) {
+            JsonObject category = e.getAsJsonObject();
+            boolean under = inside || string(category, "classID").equals(classId);
+            if (under) {
+                ids.add(string(category, "classID"));
+            }
+            classIds(category.getAsJsonArray("sortInfoList"), classId, under, ids);
+        }
+    }
+
+    /** The products (ProductInfo) of the category sortID and the categories under it. */
+    private JsonArray productsOfCategory(String sortId) {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        classIds(data.getAsJsonArray("categories"), sortId, false, ids);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (ids.contains(string(e.getAsJsonObject(), "sortID"))) {
+                list.add(productItem(e.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    /** ProductInfo list of a category, sorted as searchType and rankType ask. */
+    private Object categoryProducts(Call call) {
+        return page(sorted(productsOfCategory(String.valueOf(call.field("sortID"))), call), call);
+    }
+
+    /**
+     * The list sorted by searchType: "0" newest, "1" sales, "2" price (rankType "1" rising, else falling), else as it is.
+     */
+    private static JsonArray sorted(JsonArray list, Call call) {
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        list.forEach(e -> items.add(e.getAsJsonObject()));
+        String searchType = String.valueOf(call.field("searchType"));
+        if (searchType.equals("0")) {
+            items.sort(java.util.Comparator.comparing((JsonObject p) -> string(p, "productID")).reversed());
+        } else if (searchType.equals("1")) {
+            items.sort(java.util.Comparator.comparingInt((JsonObject p) -> Integer.parseInt(string(p, "sellCount"))).reversed());
+        } else if (searchType.equals("2")) {
+            java.util.Comparator<JsonObject> byPrice = java.util.Comparator.comparingDouble(
+                    p -> Double.parseDouble(string(p, "productPreferetialPrice").substring(1)));
+            items.sort("1".equals(call.field("rankType")) ? byPrice : byPrice.reversed());
+        }
+        JsonArray answer = new JsonArray();
+        items.forEach(answer::add);
+        return answer;
+    }
+
+    /** SearchHintInfo list: the product (type "product") or store names holding searchContent. */
+    private Object searchKeywords(Call call) {
+        boolean products = !"store".equals(call.field("type"));
+        String search = String.valueOf(call.field("searchContent"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(products ? "products" : "stores")) {
+            String name = string(e.getAsJsonObject(), products ? "productName" : "shopName");
+            if (name.contains(search)) {
+                JsonObject hint = new JsonObject();
+                hint.addProperty("searchContent", name);
+                list.add(hint);
+            }
+        }
+        return list;
+    }
+
+    /** The products (ProductInfo) a search finds: by name, store, category and brand, when given. */
+    private JsonArray searchResult(Call call) {
+        String search = call.field("searchContent") == null ? "" : call.field("searchContent");
+        String sortId = call.field("sortID");
+        JsonArray inCategory = sortId == null || sortId.isEmpty() ? null : productsOfCategory(sortId);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (string(product, "productName").contains(search)
+                    && matches(call.field("shopID"), string(product, "shopID"))
+                    && matches(call.field("brandID"), string(product, "brandID"))
+                    && (inCategory == null || inCategory.contains(productItem(product)))) {
+                list.add(productItem(product));
+            }
+        }
+        return list;
+    }
+
+    /** Whether a field the app may leave out or empty allows the value. */
+    private static boolean matches(String field, String value) {
+        return field == null || field.isEmpty() || field.equals(value);
+    }
+
+    /** The price ranges "low-high" that the price filter offers. */
+    private static final String[] PRICE_RANGES = {"0-50", "50-200", "200-2000"};
+
+    /** Whether a product item's price lies in the range "low-high". */
+    private static boolean inRange(JsonObject item, String range) {
+        String[] bounds = range.split("-");
+        double price = Double.parseDouble(string(item, "productPreferetialPrice").substring(1));
+        return price >= Double.parseDouble(bounds[0]) && price < Double.parseDouble(bounds[1]);
+    }
+
+    /** ProductInfo list of a search, price-filtered when isFilter is "1", sorted, a page at a time. */
+    private Object searchProducts(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : searchResult(call)) {
+            if (!"1".equals(call.field("isFilter")) || inRange(e.getAsJsonObject(), String.valueOf(call.field("filterPrice")))) {
+                list.add(e);
+            }
+        }
+        return page(sorted(list, call), call);
+    }
+
+    /** FilterPriceInfo list: the price ranges that hold some product of the search. */
+    private Object filterPriceList(Call call) {
+        JsonArray found = searchResult(call);
+        JsonArray list = new JsonArray();
+        for (String range : PRICE_RANGES) {
+            for (JsonElement e : found) {
+                if (inRange(e.getAsJsonObject(), range)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("filterPrice", range);
+                    list.add(item);
+                    break;
+                }
+            }
+        }
+        return list;
     }
 
     /** CommunityStoreInfo list: the stores of the city (all when none is given) whose name holds searchContent. */
