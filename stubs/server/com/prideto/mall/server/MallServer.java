@@ -135,6 +135,9 @@ public class MallServer {
         handlers.put("/v4/product/getSearchKeywords", this::searchKeywords);
         handlers.put("/v4/product/getProductsWithTypeList", this::searchProducts);
         handlers.put("/v4/product/getFilterPriceList", this::filterPriceList);
+        handlers.put("/v4/product/getMoreProductsList", this::moreProducts);
+        handlers.put("/v4/product/getFlashTimeList", this::flashTimeList);
+        handlers.put("/v4/product/getFlashProductList", this::flashProductList);
         handlers.put("/v4/shop/getCommunityList", this::communityList);
         handlers.put("/v4/cart/getShoppingCartList", this::shopcartList);
         handlers.put("/v4/user/userLogin", this::userLogin);
@@ -570,6 +573,44 @@ public class MallServer {
             }
         }
         return list;
+    }
+
+    /** ProductInfo list of a topic (type): the products of the home column whose moreType it is. */
+    private Object moreProducts(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonObject("home").getAsJsonArray("columnList")) {
+            JsonObject column = e.getAsJsonObject();
+            if (string(column, "moreType").equals(call.field("type")) && column.has("productIDs")) {
+                for (JsonElement id : column.getAsJsonArray("productIDs")) {
+                    list.add(productItem(find("products", "productID", id.getAsString())));
+                }
+            }
+        }
+        return page(list, call);
+    }
+
+    /** FlashProductTime list: the flash-sale time slots. */
+    private Object flashTimeList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("flashSales")) {
+            JsonObject slot = e.getAsJsonObject().deepCopy();
+            slot.remove("productIDs");
+            list.add(slot);
+        }
+        return list;
+    }
+
+    /** ProductInfo list of the flash-sale slot flashTime. */
+    private Object flashProductList(Call call) {
+        JsonObject slot = find("flashSales", "flashTime", String.valueOf(call.field("flashTime")));
+        if (slot == null) {
+            throw new ApiError("-1", "抢购时段不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : slot.getAsJsonArray("productIDs")) {
+            list.add(productItem(find("products", "productID", id.getAsString())));
+        }
+        return page(list, call);
     }
 
     /** CommunityStoreInfo list: the stores of the city (all when none is given) whose name holds searchContent. */

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,10 @@ import com.prideto.mall.android.function.product.fragment.KtSortFragment;
 import com.prideto.mall.android.function.search.activity.PerformSearchActivity;
 import com.prideto.mall.android.function.search.activity.SearchResultActivity;
 import com.prideto.mall.android.function.search.widget.MSearchView;
+import com.prideto.mall.android.function.search.widget.ModuleSearchFilter;
+import com.prideto.mall.android.widget.EndlessRecyclerView;
+import com.prideto.mall.android.widget.ptr.SfjPtr;
+import com.prideto.mall.android.function.product.activity.ProsListActivity;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.AfterClass;
@@ -28,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +139,95 @@ public class BrowseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppRun.texts(history).isEmpty());
         assertTrue(SClient.getService(UserService.class).querySearchHistory().toBlocking().first().isEmpty());
+    }
+
+    /** A finger pulling the view down from its top. */
+    static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 100, 700, 700};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeFeedShowsItsPartsRefreshesOnPullAndOpensAColumnsMore() {
+        MainActivity main = AppRun.launch(null);
+        View home = tab(main, 0, HomeFragment.class);
+        // news marquee, the function grid, the first column with its "more", guess-you-like behind
+        AppRun.waitUntil(() -> AppRun.texts(home).containsAll(List.of("新用户注册即送10元红包", "限时抢购", "跨境购")));
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollToPosition(1);
+        AppRun.waitUntil(() -> AppRun.texts(home).containsAll(List.of("限时特卖", "更多")));
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int homeCalls = server.answered("/v4/getHomePageList");
+        pullDown(home.findViewById(R.id.sfj_ptr));
+        AppRun.waitUntil(() -> server.answered("/v4/getHomePageList") == homeCalls + 1);
+        AppRun.waitUntil(() -> !((SfjPtr) home.findViewById(R.id.sfj_ptr)).isRefreshing());
+
+        // J6: the column's "more" opens its topic list
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollToPosition(1);
+        AppRun.waitUntil(() -> withText(home, "限时特卖") != null);
+        View column = withText(home, "限时特卖");
+        while (!(column.getParent() instanceof RecyclerView)) {
+            column = (View) column.getParent();
+        }
+        column.findViewById(R.id.more_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProsListActivity topic = AppRun.follow(ProsListActivity.class);
+        assertTrue(AppRun.texts(topic.getWindow().getDecorView()).contains("限时特卖"));
+        View list = topic.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> titles(list).size() == 4);
+        assertEquals(List.of("手剥山核桃", "黄油曲奇饼干", "红富士苹果 5斤装", "极光智能手机 X1"), titles(list));
+    }
+
+    /** The result page of a search for content, with its list loaded. */
+    static SearchResultActivity searchFor(String content) {
+        SearchResultActivity.startSearch(RuntimeEnvironment.getApplication(), content, null, null, null, null);
+        SearchResultActivity result = AppRun.follow(SearchResultActivity.class);
+        View list = result.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> ((RecyclerView) list).getAdapter().getItemCount() > 0
+                || ((EndlessRecyclerView) list).getEmptyView() != null && ((EndlessRecyclerView) list).getEmptyView().isShown());
+        return result;
+    }
+
+    @Test
+    public void searchSortsByPriceAndFiltersByThePriceRangeChosenInTheDrawer() {
+        SearchResultActivity result = searchFor("果");
+        View list = result.findViewById(R.id.recycler_view);
+        assertEquals(List.of("原味腰果", "红富士苹果 5斤装", "澳洲进口坚果礼盒"), titles(list));
+
+        // price tab: rising, then falling
+        TabLayout tabs = ((ModuleSearchFilter) result.findViewById(R.id.module_filter)).getTabLayout();
+        tabs.getTabAt(3).select();
+        AppRun.waitUntil(() -> titles(list).equals(List.of("红富士苹果 5斤装", "原味腰果", "澳洲进口坚果礼盒")));
+        tabs.getTabAt(3).select();
+        AppRun.waitUntil(() -> titles(list).equals(List.of("澳洲进口坚果礼盒", "原味腰果", "红富士苹果 5斤装")));
+
+        // the drawer offers the ranges holding results; a range chosen and confirmed filters the list
+        result.findViewById(R.id.search_result_toolbar_action_item).performClick();
+        // the drawer slides in as it is drawn, which Robolectric does not do: put it in place
+        ((DrawerLayout) result.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View drawer = result.findViewById(R.id.search_right_drawer);
+        tap(drawer, "价格区间");
+        AppRun.waitUntil(() -> withText(drawer, "0-50") != null);
+        assertTrue(withText(drawer, "200-2000") == null);
+        tap(drawer, "50-200");
+        drawer.findViewById(R.id.btnSave).performClick();
+        AppRun.waitUntil(() -> titles(list).equals(List.of("澳洲进口坚果礼盒")));
+        // cleared, all come back
+        drawer.findViewById(R.id.btnClear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.findViewById(R.id.btnSave).performClick();
+        AppRun.waitUntil(() -> titles(list).size() == 3);
+
+        // nothing found: the empty view
+        SearchResultActivity none = searchFor("没有这种东西");
+        assertEquals("没有搜索结果", ((TextView) ((EndlessRecyclerView) none.findViewById(R.id.recycler_view)).getEmptyView()).getText().toString());
     }
 
     /** The product names a result list shows. */
