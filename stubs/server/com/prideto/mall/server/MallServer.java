@@ -31,10 +31,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -107,6 +110,13 @@ public class MallServer {
     private final Map<String, String> sessions = new HashMap<>();
     /** userID -> the user's cart, as the list of ShopcartInfo that getShoppingCartList answers */
     private final Map<String, JsonArray> carts = new HashMap<>();
+    /** userID -> the productIDs the user collected */
+    private final Map<String, Set<String>> collections = new HashMap<>();
+    /** userID -> the redPaperIDs the user claimed */
+    private final Map<String, Set<String>> claimed = new HashMap<>();
+    /** cartID -> the line bought at once ("buy now"), kept out of the cart list */
+    private final Map<String, JsonObject> directBuys = new HashMap<>();
+    private int nextCartId = 1;
     private final Map<String, byte[]> images = new HashMap<>();
     /** url value -> how many times the call was answered */
     private final Map<String, Integer> answered = new HashMap<>();
@@ -133,6 +143,15 @@ public class MallServer {
         handlers.put("/v4/category/getClassPageRightList", this::sortRightInfo);
         handlers.put("/v4/shop/getCommunityList", this::communityList);
         handlers.put("/v4/cart/getShoppingCartList", this::shopcartList);
+        handlers.put("/v4/product/getProductInfo", this::productInfo);
+        handlers.put("/v4/product/editProductsFocus", this::editProductsFocus);
+        handlers.put("/v4/product/getDiscountCoupon", this::discountCoupon);
+        handlers.put("/v4/cart/changeProductPrice", this::changeProductPrice);
+        handlers.put("/v4/cart/AddToShoppingCart", this::addToShoppingCart);
+        handlers.put("/v4/cart/changeProductCount", this::changeProductCount);
+        handlers.put("/v4/cart/changeProductDescription", this::changeProductDescription);
+        handlers.put("/v4/cart/deleteShoppingCart", this::deleteShoppingCart);
+        handlers.put("/v4/product/getEvaluationsList", this::evaluationsList);
         handlers.put("/v4/user/userLogin", this::userLogin);
         handlers.put("/v4/user/getMyInfo", this::myInfo);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
@@ -476,9 +495,340 @@ public class MallServer {
         }
     }
 
-    /** ShopcartInfo list of the user's cart. */
+    /**
+     * ShopcartInfo list of the user's cart. With terminal_userid the cart that in-store terminal
+     * prepared (the terminal user's cart) replaces the user's own.
+     */
     private Object shopcartList(Call call) {
-        return carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        String userId = string(call.user(), "userID");
+        String terminal = call.field("terminal_userid");
+        if (terminal != null && !terminal.isEmpty()) {
+            JsonArray prepared = carts.get(terminal);
+            if (prepared == null) {
+                throw new ApiError("-1", "终端购物车不存在");
+            }
+            carts.put(userId, prepared.deepCopy());
+        }
+        return carts.computeIfAbsent(userId, id -> new JsonArray());
+    }
+
+    /** The product of the productID field, or the "no such product" error. */
+    private JsonObject product(Call call) {
+        JsonObject product = find("products", "productID", String.valueOf(call.field("productID")));
+        if (product == null) {
+            throw new ApiError("-1", "商品不存在");
+        }
+        return product;
+    }
+
+    /** The property (SKU) of a product with the comma-joined detail ids, or null. */
+    private static JsonObject sku(JsonObject product, String descriptionIds) {
+        if (product.has("skus")) {
+            for (JsonElement e : product.getAsJsonArray("skus")) {
+                if (string(e.getAsJsonObject(), "productDescriptionID").equals(descriptionIds)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The property's (or, without properties, the product's) price and stock; "no such property" when it has none such. */
+    private static JsonObject priceAndStock(JsonObject product, String descriptionIds) {
+        JsonObject answer = new JsonObject();
+        if (!product.has("skus")) {
+            answer.addProperty("price", string(product, "productPreferetialPrice"));
+            answer.addProperty("stock", stock(product));
+            return answer;
+        }
+        JsonObject sku = sku(product, descriptionIds == null ? "" : descriptionIds);
+        if (sku == null) {
+            throw new ApiError("-1", "请选择商品属性");
+        }
+        answer.addProperty("price", string(sku, "price"));
+        answer.addProperty("stock", sku.get("stock").getAsInt());
+        return answer;
+    }
+
+    /** A product's property (PropertyInfo) list; empty when it has none, as the app reads it. */
+    private static JsonArray descriptionList(JsonObject product) {
+        return product.has("productDescriptionList") ? product.getAsJsonArray("productDescriptionList") : new JsonArray();
+    }
+
+    /** The names of the property's details, "规格:250g" joined with ",", as the app writes them. */
+    private static String descriptionNames(JsonObject product, String descriptionIds) {
+        StringBuilder names = new StringBuilder();
+        for (String id : descriptionIds.split(",")) {
+            for (JsonElement p : product.getAsJsonArray("productDescriptionList")) {
+                for (JsonElement d : p.getAsJsonObject().getAsJsonArray("detailList")) {
+                    if (string(d.getAsJsonObject(), "detailID").equals(id)) {
+                        names.append(names.length() > 0 ? "," : "").append(string(p.getAsJsonObject(), "descriptionName"))
+                                .append(':').append(string(d.getAsJsonObject(), "detailName"));
+                    }
+                }
+            }
+        }
+        return names.toString();
+    }
+
+    /** The coupons (PresentInfo) of a store. */
+    private JsonArray redPapers(String shopId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("redPapers")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                JsonObject paper = e.getAsJsonObject().deepCopy();
+                paper.addProperty("shopName", string(find("stores", "shopID", shopId), "shopName"));
+                list.add(paper);
+            }
+        }
+        return list;
+    }
+
+    /** The user of the tokenID header, or null when there is none; for calls that do not need a login. */
+    private JsonObject userOrNull(Call call) {
+        try {
+            return call.user();
+        } catch (ApiError e) {
+            return null;
+        }
+    }
+
+    /** ProductInfo of the product detail screen. */
+    private Object productInfo(Call call) {
+        JsonObject product = product(call);
+        JsonObject store = find("stores", "shopID", string(product, "shopID"));
+        JsonObject user = userOrNull(call);
+        JsonObject info = productItem(product);
+        info.add("productDescriptionList", descriptionList(product));
+        info.addProperty("productNumber", String.valueOf(stock(product)));
+        info.addProperty("stockStatus", stock(product) > 0 ? "库存" + stock(product) + "件" : "已售罄");
+        JsonArray pictures = new JsonArray();
+        JsonObject picture = new JsonObject();
+        picture.add("imageUrl", product.get("productImage"));
+        pictures.add(picture);
+        info.add("productAdvertisementArray", pictures);
+        info.addProperty("detail_url", "https://mall.example/goods.php?id=" + string(product, "productID"));
+        info.add("shopLogo", store.get("shopLogo"));
+        int storeProducts = 0;
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            storeProducts += string(e.getAsJsonObject(), "shopID").equals(string(product, "shopID")) ? 1 : 0;
+        }
+        info.addProperty("shopProductsCount", String.valueOf(storeProducts));
+        info.addProperty("commentCount", String.valueOf(evaluations(string(product, "productID"), "0").size()));
+        info.add("discountList", store.get("discountList"));
+        info.add("redPaperList", redPapers(string(product, "shopID")));
+        info.addProperty("isCollection", user != null
+                && collections.getOrDefault(string(user, "userID"), Set.of()).contains(string(product, "productID")) ? "1" : "0");
+        return info;
+    }
+
+    /** The reviews (CommentInfo) of a product of a type: "0" all, "1" good, "2" middling, "3" bad, "4" with pictures. */
+    private JsonArray evaluations(String productId, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("evaluations")) {
+            JsonObject review = e.getAsJsonObject();
+            if (string(review, "productID").equals(productId) && ("0".equals(type) || string(review, "evaluateType").equals(type)
+                    || "4".equals(type) && review.getAsJsonArray("evaluateImageList").size() > 0)) {
+                list.add(review);
+            }
+        }
+        return list;
+    }
+
+    /** ProductCommentInfo: a page of the product's reviews of the type, and the count of each type. */
+    private Object evaluationsList(Call call) {
+        String productId = string(product(call), "productID");
+        String type = call.field("type") == null ? "0" : call.field("type");
+        JsonObject answer = new JsonObject();
+        answer.add("evaluateList", page(evaluations(productId, type), call));
+        answer.addProperty("goodEvaluateCount", String.valueOf(evaluations(productId, "1").size()));
+        answer.addProperty("middleEvaluateCount", String.valueOf(evaluations(productId, "2").size()));
+        answer.addProperty("badEvaluateCount", String.valueOf(evaluations(productId, "3").size()));
+        answer.addProperty("pictureEvaluateCount", String.valueOf(evaluations(productId, "4").size()));
+        return answer;
+    }
+
+    /** Collects (type "1") or lets go of (type "0") a product. */
+    private Object editProductsFocus(Call call) {
+        JsonObject user = call.user();
+        String productId = string(product(call), "productID");
+        Set<String> collected = collections.computeIfAbsent(string(user, "userID"), id -> new TreeSet<>());
+        if ("1".equals(call.field("type"))) {
+            collected.add(productId);
+        } else {
+            collected.remove(productId);
+        }
+        return new JsonObject();
+    }
+
+    /** Claims a coupon, once a user. */
+    private Object discountCoupon(Call call) {
+        JsonObject user = call.user();
+        if (find("redPapers", "redPaperID", String.valueOf(call.field("redPaperID"))) == null) {
+            throw new ApiError("-1", "优惠券不存在");
+        }
+        if (!claimed.computeIfAbsent(string(user, "userID"), id -> new TreeSet<>()).add(call.field("redPaperID"))) {
+            throw new ApiError("-1", "您已领取过该优惠券");
+        }
+        return new JsonObject();
+    }
+
+    /** DynamicPriceBean of a chosen property: its price, stock and picture. */
+    private Object changeProductPrice(Call call) {
+        JsonObject product = product(call);
+        JsonObject sku = priceAndStock(product, call.field("productDescriptionID"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("price", yuan(string(sku, "price")));
+        answer.addProperty("productPreferetialPrice", yuan(string(sku, "price")));
+        answer.addProperty("productNumber", string(sku, "stock"));
+        answer.add("productImage", product.get("productImage"));
+        return answer;
+    }
+
+    /** The cart line (ProductInfo) of the user's cart with the cartID field, or the error. */
+    private JsonObject cartLine(Call call) {
+        for (JsonElement shop : carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray())) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("productsList")) {
+                if (string(line.getAsJsonObject(), "cartID").equals(call.field("cartID"))) {
+                    return line.getAsJsonObject();
+                }
+            }
+        }
+        throw new ApiError("-1", "购物车中没有该商品");
+    }
+
+    /** Sets a cart line's property, count, price and stock flag; the count must be 1 up to the stock. */
+    private void setLine(JsonObject line, JsonObject product, String descriptionIds, int count) {
+        JsonObject sku = priceAndStock(product, descriptionIds);
+        if (count < 1) {
+            throw new ApiError("-1", "商品数量不正确");
+        }
+        if (count > sku.get("stock").getAsInt()) {
+            throw new ApiError("-1", "库存不足");
+        }
+        line.addProperty("productDescriptionID", descriptionIds == null ? "" : descriptionIds);
+        line.addProperty("productDescription", product.has("skus") ? descriptionNames(product, descriptionIds) : "");
+        line.addProperty("productCount", String.valueOf(count));
+        line.addProperty("productNumber", string(sku, "stock"));
+        line.addProperty("productPreferetialPrice", yuan(string(sku, "price")));
+        line.addProperty("isEnough", "1");
+    }
+
+    /** DynamicPriceBean of a cart line after a change. */
+    private static JsonObject linePrice(JsonObject line) {
+        JsonObject answer = new JsonObject();
+        answer.add("price", line.get("productPreferetialPrice"));
+        answer.add("productPreferetialPrice", line.get("productPreferetialPrice"));
+        answer.add("productCount", line.get("productCount"));
+        answer.add("productNumber", line.get("productNumber"));
+        answer.add("productImage", line.get("productImage"));
+        return answer;
+    }
+
+    /**
+     * Puts a product with its property into the user's cart (a line of the same product and
+     * property gets the count added), or, with isDirectBuy "1", makes a line for buying it at once.
+     * Answers the line's cartID and price (ProductInfo).
+     */
+    private Object addToShoppingCart(Call call) {
+        String userId = string(call.user(), "userID");
+        JsonObject product = product(call);
+        String descriptionIds = product.has("skus") ? call.field("productDescriptionID") : "";
+        int count = call.intField("productCount", 0);
+        JsonObject line = null;
+        JsonObject shop = null;
+        if (!"1".equals(call.field("isDirectBuy"))) {
+            JsonArray cart = carts.computeIfAbsent(userId, id -> new JsonArray());
+            for (JsonElement e : cart) {
+                if (string(e.getAsJsonObject(), "shopID").equals(string(product, "shopID"))) {
+                    shop = e.getAsJsonObject();
+                }
+            }
+            if (shop == null) {
+                shop = new JsonObject();
+                shop.add("shopID", product.get("shopID"));
+                shop.addProperty("shopName", string(find("stores", "shopID", string(product, "shopID")), "shopName"));
+                shop.add("productsList", new JsonArray());
+                shop.add("redPaperList", redPapers(string(product, "shopID")));
+            }
+            for (JsonElement e : shop.getAsJsonArray("productsList")) {
+                JsonObject old = e.getAsJsonObject();
+                if (string(old, "productID").equals(string(product, "productID"))
+                        && string(old, "productDescriptionID").equals(descriptionIds)) {
+                    line = old;
+                    count += old.get("productCount").getAsInt();
+                }
+            }
+        }
+        JsonObject answer = line == null ? productItem(product) : line;
+        if (line == null) {
+            answer.addProperty("cartID", String.valueOf(nextCartId++));
+            answer.add("productDescriptionList", descriptionList(product));
+        }
+        setLine(answer, product, descriptionIds, count);
+        if (shop == null) {
+            directBuys.put(string(answer, "cartID"), answer);
+        } else {
+            if (line == null) {
+                shop.getAsJsonArray("productsList").add(answer);
+            }
+            if (!carts.get(userId).contains(shop)) {
+                carts.get(userId).add(shop);
+            }
+            shop.addProperty("cartIds", cartIds(shop));
+        }
+        return answer;
+    }
+
+    private static String cartIds(JsonObject shop) {
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement e : shop.getAsJsonArray("productsList")) {
+            ids.append(ids.length() > 0 ? "," : "").append(string(e.getAsJsonObject(), "cartID"));
+        }
+        return ids.toString();
+    }
+
+    private Object changeProductCount(Call call) {
+        JsonObject line = cartLine(call);
+        setLine(line, product(line), string(line, "productDescriptionID"), call.intField("productCount", 0));
+        return linePrice(line);
+    }
+
+    private Object changeProductDescription(Call call) {
+        JsonObject line = cartLine(call);
+        setLine(line, product(line), call.field("productDescriptionID"), call.intField("productCount", 0));
+        return linePrice(line);
+    }
+
+    private JsonObject product(JsonObject line) {
+        return find("products", "productID", string(line, "productID"));
+    }
+
+    /** Deletes the lines named "productID:productDescriptionID" (or "productID"), joined with "|". */
+    private Object deleteShoppingCart(Call call) {
+        JsonArray cart = carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        String names = call.field("productDescriptionID");
+        if (names == null || names.isEmpty()) {
+            throw new ApiError("-1", "请选择要删除的商品");
+        }
+        Set<String> keys = new TreeSet<>(Arrays.asList(names.split("\\|")));
+        for (int i = cart.size() - 1; i >= 0; i--) {
+            JsonObject shop = cart.get(i).getAsJsonObject();
+            JsonArray lines = shop.getAsJsonArray("productsList");
+            for (int j = lines.size() - 1; j >= 0; j--) {
+                JsonObject line = lines.get(j).getAsJsonObject();
+                String desc = string(line, "productDescriptionID");
+                if (keys.contains(string(line, "productID") + (desc.isEmpty() ? "" : ":" + desc))) {
+                    lines.remove(j);
+                }
+            }
+            if (lines.size() == 0) {
+                cart.remove(i);
+            } else {
+                shop.addProperty("cartIds", cartIds(shop));
+            }
+        }
+        return new JsonObject();
     }
 
     /** UserInfo; the session's tokenID and sid go back as headers, which the app keeps. */

@@ -1,0 +1,190 @@
+package com.prideto.mall.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prideto.mall.AppRun;
+import com.prideto.mall.R;
+import com.prideto.mall.android.function.login.LoginActivity;
+import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.function.order.activity.GenerateOrderActivity;
+import com.prideto.mall.android.function.user.fragment.ShopcartFragment;
+import com.prideto.mall.android.manager.application.AppManager;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
+import com.prideto.mall.android.widget.flow.FlowPicker;
+import com.prideto.mall.server.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Products and the cart: J12 view a product, J15 the cart, J28 recently browsed, J13 reviews, J14 coupons, J16 a terminal's cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the main looper run. */
+    static void tap(View view, int id) {
+        view.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Logs in on the login screen that the app opened. */
+    static void logIn(String mobile) {
+        LoginActivity login = AppRun.follow(LoginActivity.class);
+        login.usernameInput.getEditText().setText(mobile);
+        login.passwordInput.getEditText().setText("123456");
+        tap(login.getWindow().getDecorView(), R.id.login_button);
+        AppRun.waitUntil(login::isFinishing);
+    }
+
+    /** The product screen that a sfjmall://?act=product link opens, its detail loaded. */
+    static ProductDetailActivity openProduct(String id) {
+        AppRun.launch(Uri.parse("sfjmall://?act=product&id=" + id));
+        ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
+        AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** In the shown property dialog, picks the option at position in each row, in order, and waits for its price. */
+    static View pick(int... positions) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup rows = dialog.findViewById(R.id.linear_layout);
+        AppRun.waitUntil(() -> countPickers(rows) == positions.length);
+        int row = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof FlowPicker) {
+                ((FlowPicker) rows.getChildAt(i)).getChildAt(positions[row++]).performClick();
+            }
+        }
+        View confirm = dialog.findViewById(R.id.confirm_tv);
+        AppRun.waitUntil(confirm::isClickable);
+        return confirm;
+    }
+
+    private static int countPickers(ViewGroup rows) {
+        int n = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            n += rows.getChildAt(i) instanceof FlowPicker ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void productLinkShowsTheProductAndPutsAPropertyIntoTheCart() {
+        ProductDetailActivity detail = openProduct("1001");
+        assertEquals("¥49.90", detail.presentPriceTv.getText().toString());
+        assertEquals("¥59.00", detail.oriPriceTv.getText().toString());
+        assertEquals("库存80件", detail.prosLeastCntTv.getText().toString());
+        assertEquals("优选生鲜超市", detail.storeNameTv.getText().toString());
+
+        // into the cart asks for a login first, then for the property and quantity
+        tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        logIn("13800000001");
+        tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        View confirm = pick(0);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥29.90"));
+        int added = server.answered("/v4/cart/AddToShoppingCart");
+        confirm.performClick();
+        AppRun.waitUntil(() -> server.answered("/v4/cart/AddToShoppingCart") == added + 1);
+        AppRun.waitUntil(() -> detail.getString(R.string.hint_add2shopcart_suc).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** From the product screen, puts the product into the cart with the options at positions picked (logging in when asked). */
+    static void addToCart(String productId, int... positions) {
+        ProductDetailActivity detail = openProduct(productId);
+        tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        if (!AppManager.isLogin()) {
+            logIn("13800000002");
+            tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        }
+        int added = server.answered("/v4/cart/AddToShoppingCart");
+        pick(positions).performClick();
+        AppRun.waitUntil(() -> server.answered("/v4/cart/AddToShoppingCart") == added + 1);
+    }
+
+    /** The cart tab (tab 3) of a freshly launched app, its list loaded. */
+    static ShopcartFragment openCart() {
+        MainActivity main = AppRun.launch(null);
+        ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(3).performClick();
+        idle();
+        if (!AppManager.isLogin()) {
+            logIn("13800000002");
+        }
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopcartFragment) {
+                int asked = server.answered("/v4/cart/getShoppingCartList");
+                AppRun.waitUntil(() -> server.answered("/v4/cart/getShoppingCartList") > asked || fragment.getView().findViewById(R.id.nodata_layout).isShown()
+                        || ((ViewGroup) fragment.getView().findViewById(R.id.vh_container)).getChildCount() > 0);
+                idle();
+                return (ShopcartFragment) fragment;
+            }
+        }
+        throw new AssertionError("no cart tab");
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartTabAddsSelectsChangesDeletesAndGoesToCheckout() {
+        addToCart("1002");
+        addToCart("1005");
+        ShopcartFragment cart = openCart();
+        View view = cart.getView();
+        View bottom = view.findViewById(R.id.shopcart_bottom_layout);
+        ViewGroup shops = view.findViewById(R.id.vh_container);
+        assertEquals("优选生鲜超市", text(shops.getChildAt(0), R.id.tvShopName));
+        assertEquals("惠民便利店", text(shops.getChildAt(1), R.id.tvShopName));
+
+        // all, then one quantity up, then one shop off
+        tap(view, R.id.all_check_box);
+        assertEquals("64.90", text(bottom, R.id.price_tv));
+        ViewGroup count = shops.getChildAt(0).findViewById(R.id.count_select);
+        count.getChildAt(2).performClick();
+        AppRun.waitUntil(() -> text(bottom, R.id.price_tv).equals("99.90"));
+        assertEquals("x2", text(shops.getChildAt(0), R.id.count_tv));
+        tap(shops.getChildAt(1), R.id.shopcart_check_box);
+        assertEquals("70.00", text(bottom, R.id.price_tv));
+
+        tap(view, R.id.go_pay_btn);
+        assertEquals(GenerateOrderActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        // edit: all, delete; the cart is empty, here and on the server
+        tap(view, R.id.edit_tv);
+        tap(view, R.id.all_check_box);
+        int deleted = server.answered("/v4/cart/deleteShoppingCart");
+        tap(view, R.id.go_pay_btn);
+        AppRun.waitUntil(() -> server.answered("/v4/cart/deleteShoppingCart") == deleted + 1);
+        assertTrue(openCart().getView().findViewById(R.id.nodata_layout).isShown());
+    }
+}
