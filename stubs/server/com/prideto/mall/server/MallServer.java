@@ -108,6 +108,8 @@ public class MallServer {
     /** userID -> the user's cart, as the list of ShopcartInfo that getShoppingCartList answers */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    /** mobile -> the last SMS code issued to it (no SMS is sent; the code is logged) */
+    private final Map<String, String> verifyCodes = new HashMap<>();
     /** url value -> how many times the call was answered */
     private final Map<String, Integer> answered = new HashMap<>();
     private HttpServer server;
@@ -134,6 +136,10 @@ public class MallServer {
         handlers.put("/v4/shop/getCommunityList", this::communityList);
         handlers.put("/v4/cart/getShoppingCartList", this::shopcartList);
         handlers.put("/v4/user/userLogin", this::userLogin);
+        handlers.put("/v4/user/userLogout", this::userLogout);
+        handlers.put("/v4/user/getVerifyCode", this::verifyCode);
+        handlers.put("/v4/user/userRegister", this::userRegister);
+        handlers.put("/v4/user/getUserPassword", this::resetPassword);
         handlers.put("/v4/user/getMyInfo", this::myInfo);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
     }
@@ -164,6 +170,11 @@ public class MallServer {
     /** How many times the call (its url value, e.g. "/v4/getLaunchPage") has been answered so far. */
     public synchronized int answered(String url) {
         return answered.getOrDefault(url, 0);
+    }
+
+    /** The SMS code last issued to the mobile, or null. */
+    public synchronized String verifyCode(String mobile) {
+        return verifyCodes.get(mobile);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -495,6 +506,78 @@ public class MallServer {
         call.answerHeaders.put("tokenID", token);
         call.answerHeaders.put("sid", UUID.randomUUID().toString().replace("-", ""));
         return profile(user);
+    }
+
+    /**
+     * Issues a 6-digit SMS code: verifyCodeType "0" (register) for a mobile not yet registered, "1" (find back)
+     * for a registered one, other types for any mobile.
+     */
+    private Object verifyCode(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        boolean registered = find("users", "mobile", mobile) != null;
+        if ("0".equals(call.field("verifyCodeType")) && registered) {
+            throw new ApiError("-1", "该手机号已注册");
+        }
+        if ("1".equals(call.field("verifyCodeType")) && !registered) {
+            throw new ApiError("-1", "该手机号尚未注册");
+        }
+        String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000));
+        verifyCodes.put(mobile, code);
+        System.out.println("SMS " + mobile + " code " + code);
+        return new JsonObject();
+    }
+
+    /** Checks the code issued to the mobile and uses it up. */
+    private void checkCode(String mobile, String code) {
+        if (code == null || !code.equals(verifyCodes.get(mobile))) {
+            throw new ApiError("-1", "验证码错误");
+        }
+        verifyCodes.remove(mobile);
+    }
+
+    /** A new user with the mobile and password; logged in as userLogin does. */
+    private Object userRegister(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        if (find("users", "mobile", mobile) != null) {
+            throw new ApiError("-1", "该手机号已注册");
+        }
+        checkCode(mobile, call.field("verifyCode"));
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject user = new JsonObject();
+        user.addProperty("userID", String.valueOf(10001 + users.size()));
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", call.field("password"));
+        user.addProperty("payPassword", "");
+        user.addProperty("nickName", mobile);
+        user.addProperty("userName", mobile);
+        for (String zero : new String[]{"creditPoints", "enabelPoints", "authorisePoints", "temporaryPoints", "sellerMoney",
+                "commission", "alreadyBackPoints", "remainBackPoints", "noPayPassword", "needAddInfo", "bindCard", "isBusinessAccount"}) {
+            user.addProperty(zero, "0");
+        }
+        user.addProperty("accountBalance", "0.00");
+        user.addProperty("userType", "1");
+        user.addProperty("pointsPush", "1");
+        users.add(user);
+        return userLogin(call);
+    }
+
+    /** Sets a new password for the mobile, given the code issued to it. */
+    private Object resetPassword(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        JsonObject user = find("users", "mobile", mobile);
+        if (user == null) {
+            throw new ApiError("-1", "该手机号尚未注册");
+        }
+        checkCode(mobile, call.field("verifyCode"));
+        user.addProperty("password", call.field("password"));
+        return new JsonObject();
+    }
+
+    /** Ends the session that the tokenID header names. */
+    private Object userLogout(Call call) {
+        call.user();
+        sessions.remove(call.headers.getFirst("tokenID"));
+        return new JsonObject();
     }
 
     /** DataUserPage of the logged-in user. */
