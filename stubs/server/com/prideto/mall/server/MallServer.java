@@ -108,6 +108,9 @@ public class MallServer {
     /** userID -> the user's cart, as the list of ShopcartInfo that getShoppingCartList answers */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    /** userID -> the user's receiving addresses (UserAddressInfo) */
+    private final Map<String, JsonArray> addresses = new HashMap<>();
+    private int lastAddressId = 500;
     /** mobile -> the last SMS code issued to it (no SMS is sent; the code is logged) */
     private final Map<String, String> verifyCodes = new HashMap<>();
     /** url value -> how many times the call was answered */
@@ -141,6 +144,9 @@ public class MallServer {
         handlers.put("/v4/user/userRegister", this::userRegister);
         handlers.put("/v4/user/getUserPassword", this::resetPassword);
         handlers.put("/v4/user/getMyInfo", this::myInfo);
+        handlers.put("/v4/address/getRegionList", this::regionList);
+        handlers.put("/v4/address/getReceiveAddressList", this::addressList);
+        handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
     }
 
@@ -578,6 +584,85 @@ public class MallServer {
         call.user();
         sessions.remove(call.headers.getFirst("tokenID"));
         return new JsonObject();
+    }
+
+    /** RegionInfo list: the children of the region (the countries for "0"); none under a district. */
+    private Object regionList(Call call) {
+        JsonArray level = new JsonArray();
+        level.add(new JsonObject());
+        level.get(0).getAsJsonObject().addProperty("regionID", "0");
+        level.get(0).getAsJsonObject().add("children", data.getAsJsonArray("regions"));
+        JsonObject region = findRegion(level, String.valueOf(call.field("regionID")));
+        JsonArray list = new JsonArray();
+        if (region != null && region.has("children")) {
+            for (JsonElement e : region.getAsJsonArray("children")) {
+                JsonObject item = new JsonObject();
+                item.add("regionID", e.getAsJsonObject().get("regionID"));
+                item.add("regionName", e.getAsJsonObject().get("regionName"));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject findRegion(JsonArray regions, String regionId) {
+        for (JsonElement e : regions) {
+            JsonObject region = e.getAsJsonObject();
+            if (string(region, "regionID").equals(regionId)) {
+                return region;
+            }
+            JsonObject found = region.has("children") ? findRegion(region.getAsJsonArray("children"), regionId) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray addressesOf(Call call) {
+        return addresses.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+    }
+
+    /** UserAddressInfo list of the user. */
+    private Object addressList(Call call) {
+        return addressesOf(call);
+    }
+
+    /** modifyType "1" adds, "2" deletes, "3" changes the address addressID; answers the address. */
+    private Object addressModify(Call call) {
+        JsonArray list = addressesOf(call);
+        String type = String.valueOf(call.field("modifyType"));
+        JsonObject address = null;
+        for (JsonElement e : list) {
+            if (string(e.getAsJsonObject(), "addressID").equals(call.field("addressID"))) {
+                address = e.getAsJsonObject();
+            }
+        }
+        if ("1".equals(type)) {
+            address = new JsonObject();
+            address.addProperty("addressID", String.valueOf(++lastAddressId));
+            list.add(address);
+        } else if (address == null) {
+            throw new ApiError("-1", "地址不存在");
+        }
+        if ("2".equals(type)) {
+            list.remove(address);
+            return address;
+        }
+        for (String key : new String[]{"receiverName", "mobile", "address", "countryID", "country", "provinceID", "province",
+                "cityID", "city", "districtID", "district", "email", "postCode", "isDefault"}) {
+            if (call.field(key) != null) {
+                address.addProperty(key, call.field(key));
+            }
+        }
+        address.addProperty("showAddress", string(address, "province") + string(address, "city")
+                + string(address, "district") + string(address, "address"));
+        if ("1".equals(string(address, "isDefault")) || list.size() == 1) {
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("isDefault", e == address ? "1" : "0");
+            }
+        }
+        return address;
     }
 
     /** DataUserPage of the logged-in user. */

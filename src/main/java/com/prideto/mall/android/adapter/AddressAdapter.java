@@ -40,6 +40,7 @@ public class AddressAdapter extends BaseAdapter<AddressVH, UserAddressInfo> {
             if (!isChecked) return;
             UserAddressInfo info = mData.get((Integer) buttonView.getTag());
             if (!"1".equals(info.getIsDefault())) {
+                info.setIsDefault("1");
                 RxBus.get().post(new AddressModifyEvent(info, AddressModifyEvent.AddressModifyType.CheckDefaultAddress));
             }
         }
