@@ -118,6 +118,11 @@ public class MallServer {
     private final Map<String, JsonObject> directBuys = new HashMap<>();
     private int nextCartId = 1;
     private final Map<String, byte[]> images = new HashMap<>();
+    /** userID -> the user's receiving addresses (UserAddressInfo) */
+    private final Map<String, JsonArray> addresses = new HashMap<>();
+    private int lastAddressId = 500;
+    /** mobile -> the last SMS code issued to it (no SMS is sent; the code is logged) */
+    private final Map<String, String> verifyCodes = new HashMap<>();
     /** url value -> how many times the call was answered */
     private final Map<String, Integer> answered = new HashMap<>();
     private HttpServer server;
@@ -160,7 +165,14 @@ public class MallServer {
         handlers.put("/v4/cart/deleteShoppingCart", this::deleteShoppingCart);
         handlers.put("/v4/product/getEvaluationsList", this::evaluationsList);
         handlers.put("/v4/user/userLogin", this::userLogin);
+        handlers.put("/v4/user/userLogout", this::userLogout);
+        handlers.put("/v4/user/getVerifyCode", this::verifyCode);
+        handlers.put("/v4/user/userRegister", this::userRegister);
+        handlers.put("/v4/user/getUserPassword", this::resetPassword);
         handlers.put("/v4/user/getMyInfo", this::myInfo);
+        handlers.put("/v4/address/getRegionList", this::regionList);
+        handlers.put("/v4/address/getReceiveAddressList", this::addressList);
+        handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
     }
 
@@ -190,6 +202,11 @@ public class MallServer {
     /** How many times the call (its url value, e.g. "/v4/getLaunchPage") has been answered so far. */
     public synchronized int answered(String url) {
         return answered.getOrDefault(url, 0);
+    }
+
+    /** The SMS code last issued to the mobile, or null. */
+    public synchronized String verifyCode(String mobile) {
+        return verifyCodes.get(mobile);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -1021,6 +1038,157 @@ public class MallServer {
         call.answerHeaders.put("tokenID", token);
         call.answerHeaders.put("sid", UUID.randomUUID().toString().replace("-", ""));
         return profile(user);
+    }
+
+    /**
+     * Issues a 6-digit SMS code: verifyCodeType "0" (register) for a mobile not yet registered, "1" (find back)
+     * for a registered one, other types for any mobile.
+     */
+    private Object verifyCode(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        boolean registered = find("users", "mobile", mobile) != null;
+        if ("0".equals(call.field("verifyCodeType")) && registered) {
+            throw new ApiError("-1", "该手机号已注册");
+        }
+        if ("1".equals(call.field("verifyCodeType")) && !registered) {
+            throw new ApiError("-1", "该手机号尚未注册");
+        }
+        String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000));
+        verifyCodes.put(mobile, code);
+        System.out.println("SMS " + mobile + " code " + code);
+        return new JsonObject();
+    }
+
+    /** Checks the code issued to the mobile and uses it up. */
+    private void checkCode(String mobile, String code) {
+        if (code == null || !code.equals(verifyCodes.get(mobile))) {
+            throw new ApiError("-1", "验证码错误");
+        }
+        verifyCodes.remove(mobile);
+    }
+
+    /** A new user with the mobile and password; logged in as userLogin does. */
+    private Object userRegister(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        if (find("users", "mobile", mobile) != null) {
+            throw new ApiError("-1", "该手机号已注册");
+        }
+        checkCode(mobile, call.field("verifyCode"));
+        JsonArray users = data.getAsJsonArray("users");
+        JsonObject user = new JsonObject();
+        user.addProperty("userID", String.valueOf(10001 + users.size()));
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", call.field("password"));
+        user.addProperty("payPassword", "");
+        user.addProperty("nickName", mobile);
+        user.addProperty("userName", mobile);
+        for (String zero : new String[]{"creditPoints", "enabelPoints", "authorisePoints", "temporaryPoints", "sellerMoney",
+                "commission", "alreadyBackPoints", "remainBackPoints", "noPayPassword", "needAddInfo", "bindCard", "isBusinessAccount"}) {
+            user.addProperty(zero, "0");
+        }
+        user.addProperty("accountBalance", "0.00");
+        user.addProperty("userType", "1");
+        user.addProperty("pointsPush", "1");
+        users.add(user);
+        return userLogin(call);
+    }
+
+    /** Sets a new password for the mobile, given the code issued to it. */
+    private Object resetPassword(Call call) {
+        String mobile = String.valueOf(call.field("mobile"));
+        JsonObject user = find("users", "mobile", mobile);
+        if (user == null) {
+            throw new ApiError("-1", "该手机号尚未注册");
+        }
+        checkCode(mobile, call.field("verifyCode"));
+        user.addProperty("password", call.field("password"));
+        return new JsonObject();
+    }
+
+    /** Ends the session that the tokenID header names. */
+    private Object userLogout(Call call) {
+        call.user();
+        sessions.remove(call.headers.getFirst("tokenID"));
+        return new JsonObject();
+    }
+
+    /** RegionInfo list: the children of the region (the countries for "0"); none under a district. */
+    private Object regionList(Call call) {
+        JsonArray level = new JsonArray();
+        level.add(new JsonObject());
+        level.get(0).getAsJsonObject().addProperty("regionID", "0");
+        level.get(0).getAsJsonObject().add("children", data.getAsJsonArray("regions"));
+        JsonObject region = findRegion(level, String.valueOf(call.field("regionID")));
+        JsonArray list = new JsonArray();
+        if (region != null && region.has("children")) {
+            for (JsonElement e : region.getAsJsonArray("children")) {
+                JsonObject item = new JsonObject();
+                item.add("regionID", e.getAsJsonObject().get("regionID"));
+                item.add("regionName", e.getAsJsonObject().get("regionName"));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject findRegion(JsonArray regions, String regionId) {
+        for (JsonElement e : regions) {
+            JsonObject region = e.getAsJsonObject();
+            if (string(region, "regionID").equals(regionId)) {
+                return region;
+            }
+            JsonObject found = region.has("children") ? findRegion(region.getAsJsonArray("children"), regionId) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray addressesOf(Call call) {
+        return addresses.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+    }
+
+    /** UserAddressInfo list of the user. */
+    private Object addressList(Call call) {
+        return addressesOf(call);
+    }
+
+    /** modifyType "1" adds, "2" deletes, "3" changes the address addressID; answers the address. */
+    private Object addressModify(Call call) {
+        JsonArray list = addressesOf(call);
+        String type = String.valueOf(call.field("modifyType"));
+        JsonObject address = null;
+        for (JsonElement e : list) {
+            if (string(e.getAsJsonObject(), "addressID").equals(call.field("addressID"))) {
+                address = e.getAsJsonObject();
+            }
+        }
+        if ("1".equals(type)) {
+            address = new JsonObject();
+            address.addProperty("addressID", String.valueOf(++lastAddressId));
+            list.add(address);
+        } else if (address == null) {
+            throw new ApiError("-1", "地址不存在");
+        }
+        if ("2".equals(type)) {
+            list.remove(address);
+            return address;
+        }
+        for (String key : new String[]{"receiverName", "mobile", "address", "countryID", "country", "provinceID", "province",
+                "cityID", "city", "districtID", "district", "email", "postCode", "isDefault"}) {
+            if (call.field(key) != null) {
+                address.addProperty(key, call.field(key));
+            }
+        }
+        address.addProperty("showAddress", string(address, "province") + string(address, "city")
+                + string(address, "district") + string(address, "address"));
+        if ("1".equals(string(address, "isDefault")) || list.size() == 1) {
+            for (JsonElement e : list) {
+                e.getAsJsonObject().addProperty("isDefault", e == address ? "1" : "0");
+            }
+        }
+        return address;
     }
 
     /** DataUserPage of the logged-in user. */
