@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -29,6 +30,7 @@ import com.prideto.mall.android.function.search.widget.MSearchView;
 import com.prideto.mall.android.function.search.widget.ModuleSearchFilter;
 import com.prideto.mall.android.widget.EndlessRecyclerView;
 import com.prideto.mall.android.widget.ptr.SfjPtr;
+import com.prideto.mall.android.function.product.activity.FlashTimeProsActivity;
 import com.prideto.mall.android.function.product.activity.ProsListActivity;
 import com.prideto.mall.server.MallServer;
 
@@ -241,5 +243,16 @@ public class BrowseTest {
             }
         }
         return names;
+    }
+
+    @Test
+    public void flashSaleLinkShowsTheSlotsAndEachSlotsProducts() {
+        AppRun.launch(Uri.parse("sfjmall://?act=flashSale"));
+        FlashTimeProsActivity flash = AppRun.follow(FlashTimeProsActivity.class);
+        View root = flash.getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("10:00", "已开抢", "20:00", "即将开始")));
+        AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("手剥山核桃", "红富士苹果 5斤装")));
+        tap(root, "20:00");
+        AppRun.waitUntil(() -> AppRun.texts(root).contains("极光智能手机 X1"));
     }
 }
