@@ -497,17 +497,23 @@ public class MallServer {
 
     /**
      * ShopcartInfo list of the user's cart. With terminal_userid the cart that in-store terminal
-     * prepared (the terminal user's cart) replaces the user's own.
+     * prepared (terminalCarts of the data) replaces the user's own.
      */
     private Object shopcartList(Call call) {
         String userId = string(call.user(), "userID");
         String terminal = call.field("terminal_userid");
         if (terminal != null && !terminal.isEmpty()) {
-            JsonArray prepared = carts.get(terminal);
+            JsonObject prepared = find("terminalCarts", "terminal_userid", terminal);
             if (prepared == null) {
                 throw new ApiError("-1", "终端购物车不存在");
             }
-            carts.put(userId, prepared.deepCopy());
+            JsonArray cart = new JsonArray();
+            for (JsonElement e : prepared.getAsJsonArray("products")) {
+                JsonObject item = e.getAsJsonObject();
+                putInCart(cart, find("products", "productID", string(item, "productID")),
+                        string(item, "productDescriptionID"), item.get("productCount").getAsInt());
+            }
+            carts.put(userId, cart);
         }
         return carts.computeIfAbsent(userId, id -> new JsonArray());
     }
@@ -731,14 +737,17 @@ public class MallServer {
      * Answers the line's cartID and price (ProductInfo).
      */
     private Object addToShoppingCart(Call call) {
-        String userId = string(call.user(), "userID");
+        JsonArray cart = carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
         JsonObject product = product(call);
-        String descriptionIds = product.has("skus") ? call.field("productDescriptionID") : "";
-        int count = call.intField("productCount", 0);
+        return putInCart("1".equals(call.field("isDirectBuy")) ? null : cart, product,
+                product.has("skus") ? call.field("productDescriptionID") : "", call.intField("productCount", 0));
+    }
+
+    /** Puts count of a product with its property into the cart, or into directBuys when cart is null; the line. */
+    private JsonObject putInCart(JsonArray cart, JsonObject product, String descriptionIds, int count) {
         JsonObject line = null;
         JsonObject shop = null;
-        if (!"1".equals(call.field("isDirectBuy"))) {
-            JsonArray cart = carts.computeIfAbsent(userId, id -> new JsonArray());
+        if (cart != null) {
             for (JsonElement e : cart) {
                 if (string(e.getAsJsonObject(), "shopID").equals(string(product, "shopID"))) {
                     shop = e.getAsJsonObject();
@@ -772,8 +781,8 @@ public class MallServer {
             if (line == null) {
                 shop.getAsJsonArray("productsList").add(answer);
             }
-            if (!carts.get(userId).contains(shop)) {
-                carts.get(userId).add(shop);
+            if (!cart.contains(shop)) {
+                cart.add(shop);
             }
             shop.addProperty("cartIds", cartIds(shop));
         }

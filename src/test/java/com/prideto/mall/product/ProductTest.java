@@ -1,6 +1,7 @@
 package com.prideto.mall.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,13 @@ import com.prideto.mall.android.function.user.fragment.ShopcartFragment;
 import com.prideto.mall.android.manager.application.AppManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
+import android.widget.CheckBox;
+import android.content.DialogInterface;
+import com.prideto.mall.android.function.user.activity.ShopcartActivity;
+import android.support.v7.widget.RecyclerView;
+import com.prideto.mall.android.function.product.activity.ProductCommentListActivity;
+import com.prideto.mall.android.function.product.activity.RecentBrowseActivity;
+import java.util.List;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.widget.flow.FlowPicker;
 import com.prideto.mall.server.MallServer;
@@ -186,5 +194,98 @@ public class ProductTest {
         tap(view, R.id.go_pay_btn);
         AppRun.waitUntil(() -> server.answered("/v4/cart/deleteShoppingCart") == deleted + 1);
         assertTrue(openCart().getView().findViewById(R.id.nodata_layout).isShown());
+    }
+
+    @Test
+    public void recentlyBrowsedListsTheViewedProductAndClears() {
+        openProduct("1004");
+        MainActivity main = AppRun.launch(null);
+        ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(4).performClick();
+        idle();
+        RecyclerView tools = main.findViewById(R.id.tools_recycler_view);
+        AppRun.waitUntil(() -> tools.getChildCount() > 3);
+        tools.getChildAt(3).performClick();
+        idle();
+        RecentBrowseActivity recent = AppRun.follow(RecentBrowseActivity.class);
+        View root = recent.getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.texts(root).contains("明前龙井茶"));
+
+        shadowOf(recent).clickMenuItem(R.id.action_clear);
+        AppRun.waitUntil(() -> AppRun.texts(root).contains("暂无浏览记录") && !AppRun.texts(root).contains("明前龙井茶"));
+    }
+
+    @Test
+    public void reviewsShowByType() {
+        ProductDetailActivity detail = openProduct("1001");
+        assertEquals("4人评价", detail.commentCntTv.getText().toString());
+        tap(detail.getWindow().getDecorView(), R.id.comment_layout);
+        ProductCommentListActivity comments = AppRun.follow(ProductCommentListActivity.class);
+        View root = comments.getWindow().getDecorView();
+        AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("全部(4)", "好评(2)", "差评(1)", "有图(1)", "核桃很香，壳薄好剥")));
+
+        ViewGroup types = comments.findViewById(R.id.layoutFlowComment);
+        types.getChildAt(3).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(root).contains("发货太慢了") && !AppRun.texts(root).contains("核桃很香，壳薄好剥"));
+        types.getChildAt(4).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(root).contains("核桃很香，壳薄好剥") && !AppRun.texts(root).contains("发货太慢了"));
+    }
+
+    @Test
+    public void couponFromTheProductIsClaimedOnce() {
+        ProductDetailActivity detail = openProduct("1001");
+        assertEquals("¥10.00 满99元可用", detail.presentShowTv.getText().toString());
+        tap(detail.getWindow().getDecorView(), R.id.present_layout);
+        logIn("13800000003");
+        tap(detail.getWindow().getDecorView(), R.id.present_layout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        AppRun.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // a second claim: the server's answer
+        list.getChildAt(0).performClick();
+        AppRun.waitUntil(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void terminalCartLinkTakesOverTheCartAndGoesToCheckout() {
+        openCart();
+        AppRun.launch(Uri.parse("sfjmall://?act=shopcart&terminal_userid=T9001"));
+        ShopcartActivity activity = AppRun.follow(ShopcartActivity.class);
+        idle();
+        // the sync overwrites the cart, so it asks first
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ((android.support.v7.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View bottom = activity.findViewById(R.id.shopcart_bottom_layout);
+        AppRun.waitUntil(() -> text(bottom, R.id.price_tv).equals("238.00"));
+        assertTrue(((CheckBox) bottom.findViewById(R.id.all_check_box)).isChecked());
+        assertEquals(GenerateOrderActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void soldOutCannotBeConfirmedAndTheServerCapsTheCountAtTheStock() {
+        // a sold-out product: marked, and its property dialog cannot be confirmed
+        ProductDetailActivity detail = openProduct("1003");
+        assertEquals(View.VISIBLE, detail.soldoutView.getVisibility());
+        tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        logIn("13800000004");
+        tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv);
+        AppRun.waitUntil(() -> confirm.getText().toString().equals("库存不足"));
+        assertFalse(confirm.isClickable());
+
+        // 礼盒250g has 5 in stock: the cart's count goes up to 5, the sixth is refused
+        addToCart("1004", 1);
+        View row = openCart().getView().findViewById(R.id.vh_container);
+        ViewGroup count = row.findViewById(R.id.count_select);
+        for (int n = 2; n <= 5; n++) {
+            String shown = "x" + n;
+            count.getChildAt(2).performClick();
+            AppRun.waitUntil(() -> text(row, R.id.count_tv).equals(shown));
+        }
+        count.getChildAt(2).performClick();
+        AppRun.waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("x5", text(row, R.id.count_tv));
     }
 }
