@@ -77,7 +77,10 @@ public class SmsCodeTest {
         type(screen, mobileInput, mobile);
         click(screen, R.id.get_verify_code_btn);
         AppRun.waitUntil(() -> server.answered("/v4/user/getVerifyCode") > asked);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the answer reaches the screen a moment after the server sent it: its toast, if any
+        int toasts = ShadowToast.shownToastCount();
+        long until = System.currentTimeMillis() + 1000;
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() > toasts || System.currentTimeMillis() > until);
     }
 
     private static RegisterActivity register() {
