@@ -144,6 +144,7 @@ public class MallServer {
         handlers.put("/v4/user/userRegister", this::userRegister);
         handlers.put("/v4/user/getUserPassword", this::resetPassword);
         handlers.put("/v4/user/getMyInfo", this::myInfo);
+        handlers.put("/v4/user/userInfoModify", this::userInfoModify);
         handlers.put("/v4/address/getRegionList", this::regionList);
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
@@ -663,6 +664,20 @@ public class MallServer {
             }
         }
         return address;
+    }
+
+    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
+    private Object userInfoModify(Call call) {
+        JsonObject user = call.user();
+        String[][] fields = {{"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
+                {"6", "pointsPush", "pointsPush"}};
+        for (String[] field : fields) {
+            if (field[0].equals(call.field("modifyType")) && call.field(field[1]) != null) {
+                user.addProperty(field[2], call.field(field[1]));
+                return new JsonObject();
+            }
+        }
+        throw new ApiError("-1", "修改失败");
     }
 
     /** DataUserPage of the logged-in user. */
