@@ -175,6 +175,22 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // sellers and managers
+        handlers.put("/v4/account/getUserInfoByMobile", this::userInfoByMobile);
+        handlers.put("/v4/account/sellerMakeOrder", this::sellerMakeOrder);
+        handlers.put("/v4/account/getSellerAccountBalance", this::sellerAccountBalance);
+        handlers.put("/v4/account/sellerAccountWithdraw", this::sellerAccountWithdraw);
+        handlers.put("/v4/manager/getProvincesAddressList", this::provincesAddressList);
+        handlers.put("/v4/manager/getShopTypeList", this::shopTypeList);
+        handlers.put("/v4/uploadImage", this::uploadImage);
+        handlers.put("/v4/manager/addShops", this::addShops);
+        handlers.put("/v4/manager/showShopsWithManager", this::showShopsWithManager);
+        handlers.put("/v4/manager/showShopsWithBusinessManager", this::showShopsWithBusinessManager);
+        handlers.put("/v4/manager/shopExamine", this::shopExamine);
+        handlers.put("/v4/manager/getBusinessManagerList", this::businessManagerList);
+        handlers.put("/v4/manager/setBusinessManager", this::setBusinessManager);
+        handlers.put("/v4/manager/getWithdrawalExamineList", this::withdrawalExamineList);
+        handlers.put("/v4/manager/withdrawalExamine", this::withdrawalExamine);
     }
 
     public static void main(String[] args) throws Exception {
@@ -234,7 +250,10 @@ public class MallServer {
 
     private synchronized void api(HttpExchange exchange) throws Exception {
         String url = parseForm(exchange.getRequestURI().getRawQuery()).get("url");
-        Map<String, String> fields = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> fields = contentType != null && contentType.startsWith("multipart/")
+                ? multipartFields(raw, contentType) : parseForm(new String(raw, StandardCharsets.UTF_8));
         boolean encrypted = fields.containsKey("sfSign");
         if (encrypted) {
             fields = parseForm(rsa.decrypt(fields.get("sfSign")));
@@ -1242,6 +1261,436 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- sellers and managers
+
+    private int lastManagedId = 900;
+
+    /** The text parts of a multipart body by name; a file part gives its file name. */
+    private static Map<String, String> multipartFields(byte[] raw, String contentType) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            int file = part.indexOf("filename=\"");
+            String value = file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            fields.put(key, value);
+        }
+        return fields;
+    }
+
+    /** The logged-in user when its userType is one of the types, else the error the app shows. */
+    private JsonObject manager(Call call, String... types) {
+        JsonObject user = call.user();
+        if (!Arrays.asList(types).contains(string(user, "userType"))) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        return user;
+    }
+
+    /** The entries of a top-level list whose key has the value. */
+    private JsonArray filter(String list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (value == null || string(e.getAsJsonObject(), key).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject item, String key, String search) {
+        return search == null || search.isEmpty() || string(item, key).contains(search);
+    }
+
+    /** The managed shops the manager sees: a business manager his own, a regional manager all. */
+    private JsonArray shopsOf(JsonObject manager) {
+        return filter("managedShops", "businessManagerID", "2".equals(string(manager, "userType")) ? string(manager, "userID") : null);
+    }
+
+    private static final String[] SHOP_STATUS = {"待审核", "已通过", "已拒绝", "已下架"};
+
+    /** A managed shop as a list row (StoreInfo). */
+    private static JsonObject storeRow(JsonObject shop) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"shopID", "shopName", "shopType", "revenuePoints", "creditPoints", "enablePoints", "statusNum"}) {
+            row.add(key, shop.get(key));
+        }
+        row.addProperty("status", SHOP_STATUS[Integer.parseInt(string(shop, "statusNum"))]);
+        return row;
+    }
+
+    /** The counts that the mine tab shows to business (type 2) and regional (type 3) managers. */
+    private void recount() {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            JsonObject counts = new JsonObject();
+            if ("2".equals(string(user, "userType"))) {
+                counts.addProperty("businessManagerCount", "0");
+                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("withdrawCount", "0");
+            } else if ("3".equals(string(user, "userType"))) {
+                counts.addProperty("businessManagerCount", String.valueOf(filter("businessManagers", "regionalManagerID", string(user, "userID")).size()));
+                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("withdrawCount", String.valueOf(filter("withdrawals", "examineStatus", "0").size()));
+            } else {
+                continue;
+            }
+            user.add("regionalManagerList", counts);
+        }
+    }
+
+    private static String amount(String value) {
+        try {
+            return String.format(Locale.ROOT, "%.2f", Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new ApiError("-1", "请输入正确金额");
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** MakeOrderUserInfo of the user with the mobile. */
+    private Object userInfoByMobile(Call call) {
+        JsonObject user = find("users", "mobile", String.valueOf(call.field("mobile")));
+        if (user == null) {
+            throw new ApiError("-1", "该手机号未注册");
+        }
+        JsonObject info = new JsonObject();
+        info.add("userID", user.get("userID"));
+        info.add("userName", user.get("userName"));
+        info.add("temporaryPoints", user.get("temporaryPoints"));
+        info.add("enableMakePoints", user.get("enabelPoints"));
+        return info;
+    }
+
+    /** A business account makes an order for the customer makeOrderUserID: a make-order record and the pay sign (PaySignBody). */
+    private Object sellerMakeOrder(Call call) {
+        JsonObject seller = call.user();
+        JsonObject shop = find("managedShops", "sellerUserID", string(seller, "userID"));
+        if (!"1".equals(string(seller, "isBusinessAccount")) || shop == null) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        JsonObject customer = find("users", "userID", String.valueOf(call.field("makeOrderUserID")));
+        if (customer == null) {
+            throw new ApiError("-1", "客户不存在");
+        }
+        String money = amount(call.field("rechargeAmount"));
+        if (Double.parseDouble(money) > Double.parseDouble(string(customer, "enabelPoints"))) {
+            throw new ApiError("-1", "超出可制单额度");
+        }
+        boolean alipay = "1".equals(call.field("rechargeType"));
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"shopID", "shopName", "shopType"}) {
+            record.add(key, shop.get(key));
+        }
+        record.addProperty("date", now());
+        record.add("rechargeUser", customer.get("mobile"));
+        record.addProperty("rechargeAmount", money);
+        record.addProperty("payType", alipay ? "支付宝" : "微信");
+        data.getAsJsonArray("shopMakeOrders").add(record);
+
+        String orderId = "MO" + System.currentTimeMillis();
+        JsonObject sign = new JsonObject();
+        sign.addProperty("orderID", orderId);
+        if (alipay) {
+            sign.addProperty("alipaySign", "out_trade_no=" + orderId + "&total_amount=" + money);
+        } else {
+            for (String key : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign"}) {
+                sign.addProperty(key, key + "-" + orderId);
+            }
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        }
+        return sign;
+    }
+
+    /** BalanceInfo of a business account: the points it may withdraw (its temporary points) and its commission. */
+    private Object sellerAccountBalance(Call call) {
+        JsonObject seller = call.user();
+        JsonObject info = new JsonObject();
+        info.add("businessPoint", seller.get("temporaryPoints"));
+        info.add("commission", seller.get("commission"));
+        info.addProperty("drawPointsTips", "提现申请由区域经理审核，审核通过后1-3个工作日到账");
+        info.add("completeStatus", seller.get("bindCard"));
+        return info;
+    }
+
+    /** type "1" withdraws points, "0" commission: takes the amount off and files a withdrawal for examining. */
+    private Object sellerAccountWithdraw(Call call) {
+        JsonObject seller = call.user();
+        JsonObject shop = find("managedShops", "sellerUserID", string(seller, "userID"));
+        if (!"1".equals(string(seller, "isBusinessAccount")) || shop == null) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        String key = "0".equals(call.field("type")) ? "commission" : "temporaryPoints";
+        String money = amount(call.field("withdrawAmount"));
+        double left = Double.parseDouble(string(seller, key)) - Double.parseDouble(money);
+        if (Double.parseDouble(money) <= 0 || left < 0) {
+            throw new ApiError("-1", "可提现余额不足");
+        }
+        seller.addProperty(key, amount(String.valueOf(left)));
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("withdrawalID", String.valueOf(++lastManagedId));
+        for (String field : new String[]{"shopID", "shopName", "shopType", "contactName", "contactPhone"}) {
+            withdrawal.add(field, shop.get(field));
+        }
+        withdrawal.addProperty("date", now());
+        withdrawal.addProperty("applyAmount", money);
+        withdrawal.addProperty("withdrawalAmount", money);
+        withdrawal.addProperty("fee", "0.00");
+        withdrawal.add("bankName", shop.get("branchBankName"));
+        withdrawal.add("bankAccount", shop.get("bankAccountNumber"));
+        withdrawal.addProperty("examineName", "");
+        withdrawal.addProperty("examineStatus", "0");
+        data.getAsJsonArray("withdrawals").add(withdrawal);
+        recount();
+        return new JsonObject();
+    }
+
+    /** ProvincesAddressInfo from the regions of the first country. */
+    private Object provincesAddressList(Call call) {
+        call.user();
+        JsonArray provinces = new JsonArray();
+        for (JsonElement p : data.getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonArray("children")) {
+            JsonObject province = new JsonObject();
+            province.add("provincesID", p.getAsJsonObject().get("regionID"));
+            province.add("provincesName", p.getAsJsonObject().get("regionName"));
+            JsonArray cities = new JsonArray();
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject city = new JsonObject();
+                city.add("cityId", c.getAsJsonObject().get("regionID"));
+                city.add("cityName", c.getAsJsonObject().get("regionName"));
+                JsonArray areas = new JsonArray();
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject area = new JsonObject();
+                    area.add("areaID", a.getAsJsonObject().get("regionID"));
+                    area.add("areaName", a.getAsJsonObject().get("regionName"));
+                    areas.add(area);
+                }
+                city.add("areaList", areas);
+                cities.add(city);
+            }
+            province.add("cityList", cities);
+            provinces.add(province);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("provincesList", provinces);
+        return answer;
+    }
+
+    private Object shopTypeList(Call call) {
+        call.user();
+        return data.get("shopTypes");
+    }
+
+    /** ImageUploadData: the path the uploaded picture is served under. */
+    private Object uploadImage(Call call) {
+        if (call.field("file") == null) {
+            throw new ApiError("-1", "请选择图片");
+        }
+        JsonArray paths = new JsonArray();
+        paths.add(baseUrl + "img/" + call.field("uploadType") + "_" + (++lastManagedId) + ".png");
+        JsonObject answer = new JsonObject();
+        answer.add("imagePath", paths);
+        return answer;
+    }
+
+    /** A business or regional manager adds a shop for the registered user mobile; it waits to be examined. */
+    private Object addShops(Call call) {
+        JsonObject manager = manager(call, "2", "3");
+        JsonObject owner = find("users", "mobile", String.valueOf(call.field("mobile")));
+        if (owner == null) {
+            throw new ApiError("-1", "该手机号未注册");
+        }
+        if (find("managedShops", "shopName", String.valueOf(call.field("shopName"))) != null) {
+            throw new ApiError("-1", "店铺名称已存在");
+        }
+        JsonObject shop = new JsonObject();
+        call.fields.forEach(shop::addProperty);
+        shop.remove("userID");
+        shop.addProperty("shopID", String.valueOf(++lastManagedId));
+        shop.add("shopType", shop.get("shopCategory"));
+        shop.addProperty("revenuePoints", "0.00");
+        shop.add("creditPoints", shop.get("creditPoint"));
+        shop.add("enablePoints", shop.get("creditPoint"));
+        shop.addProperty("statusNum", "0");
+        shop.addProperty("businessManagerID", "2".equals(string(manager, "userType")) ? string(manager, "userID") : "");
+        shop.add("sellerUserID", owner.get("userID"));
+        data.getAsJsonArray("managedShops").add(shop);
+        recount();
+        return new JsonObject();
+    }
+
+    /** ManagerShopsInfo: type "0" the shops, "1" their users (of shopID when given), "2" their make-order records. */
+    private Object showShopsWithManager(Call call) {
+        JsonArray shops = shopsOf(manager(call, "2", "3"));
+        String search = call.field("searchContent");
+        JsonArray list = new JsonArray();
+        String key;
+        if ("1".equals(call.field("type"))) {
+            key = "shopUserList";
+            for (JsonElement e : data.getAsJsonArray("shopUsers")) {
+                JsonObject user = e.getAsJsonObject();
+                String shopId = string(user, "shopID");
+                if ((call.field("shopID") == null ? filterHas(shops, shopId) : shopId.equals(call.field("shopID")))
+                        && matches(user, "mobile", search)) {
+                    list.add(user);
+                }
+            }
+        } else if ("2".equals(call.field("type"))) {
+            key = "shopMakeOrderList";
+            for (JsonElement e : data.getAsJsonArray("shopMakeOrders")) {
+                if (filterHas(shops, string(e.getAsJsonObject(), "shopID")) && matches(e.getAsJsonObject(), "shopName", search)) {
+                    list.add(e);
+                }
+            }
+        } else {
+            key = "shopList";
+            for (JsonElement e : shops) {
+                if (matches(e.getAsJsonObject(), "shopName", search)) {
+                    list.add(storeRow(e.getAsJsonObject()));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(key, page(list, call));
+        return answer;
+    }
+
+    private static boolean filterHas(JsonArray shops, String shopId) {
+        for (JsonElement e : shops) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** StoreInfo list of the shops that the business manager businessManagerID added. */
+    private Object showShopsWithBusinessManager(Call call) {
+        manager(call, "3");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("managedShops", "businessManagerID", String.valueOf(call.field("businessManagerID")))) {
+            if (matches(e.getAsJsonObject(), "shopName", call.field("searchContent"))) {
+                list.add(storeRow(e.getAsJsonObject()));
+            }
+        }
+        return page(list, call);
+    }
+
+    /** A regional manager passes (type "0") a shop waiting to be examined or takes (type "1") a passed one off. */
+    private Object shopExamine(Call call) {
+        manager(call, "3");
+        JsonObject shop = find("managedShops", "shopID", String.valueOf(call.field("shopID")));
+        String from = "1".equals(call.field("type")) ? "1" : "0";
+        if (shop == null || !from.equals(string(shop, "statusNum"))) {
+            throw new ApiError("-1", "店铺状态已变更");
+        }
+        shop.addProperty("statusNum", "1".equals(call.field("type")) ? "3" : "1");
+        return new JsonObject();
+    }
+
+    /** BusinessManagerInfo list of the regional manager, with each one's shop count. */
+    private Object businessManagerList(Call call) {
+        JsonObject region = manager(call, "3");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("businessManagers", "regionalManagerID", string(region, "userID"))) {
+            JsonObject item = e.getAsJsonObject();
+            if (matches(item, "businessManagerName", call.field("searchContent")) || matches(item, "mobile", call.field("searchContent"))) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("shopCount", String.valueOf(filter("managedShops", "businessManagerID", string(item, "businessManagerID")).size()));
+                list.add(row);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** type "Add" makes the registered user mobile a business manager, "Edit" changes one, "Delete" removes one. */
+    private Object setBusinessManager(Call call) {
+        JsonObject region = manager(call, "3");
+        String type = String.valueOf(call.field("type"));
+        JsonObject item = find("businessManagers", "businessManagerID", String.valueOf(call.field("businessManagerID")));
+        JsonObject user;
+        if ("Add".equals(type)) {
+            user = find("users", "mobile", String.valueOf(call.field("mobile")));
+            if (user == null) {
+                throw new ApiError("-1", "该手机号未注册");
+            }
+            if (!"1".equals(string(user, "userType"))) {
+                throw new ApiError("-1", "该用户已是经理");
+            }
+            item = new JsonObject();
+            item.add("businessManagerID", user.get("userID"));
+            item.add("businessManagerName", user.get("userName"));
+            item.add("regionalManagerID", region.get("userID"));
+            data.getAsJsonArray("businessManagers").add(item);
+            user.addProperty("userType", "2");
+            if (call.field("password") != null && !call.field("password").isEmpty()) {
+                user.addProperty("password", call.field("password"));
+            }
+        } else if (item == null || !string(item, "regionalManagerID").equals(string(region, "userID"))) {
+            throw new ApiError("-1", "业务经理不存在");
+        } else {
+            user = find("users", "userID", string(item, "businessManagerID"));
+        }
+        if ("Delete".equals(type)) {
+            data.getAsJsonArray("businessManagers").remove(item);
+            user.addProperty("userType", "1");
+            user.remove("regionalManagerList");
+        } else {
+            for (String key : new String[]{"accountName", "contactName", "mobile", "contactPhone", "commissionProportion"}) {
+                if (call.field(key) != null) {
+                    item.addProperty(key, call.field(key));
+                }
+            }
+        }
+        recount();
+        return new JsonObject();
+    }
+
+    /** WithdrawalExamineListInfo: type "0" waiting, "1" passed, "2" refused, by shop name. */
+    private Object withdrawalExamineList(Call call) {
+        manager(call, "3");
+        String status = "2".equals(call.field("type")) ? "2" : "1".equals(call.field("type")) ? "1" : "0";
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("withdrawals", "examineStatus", status)) {
+            if (matches(e.getAsJsonObject(), "shopName", call.field("searchContent"))) {
+                list.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("withDrawalList", page(list, call));
+        return answer;
+    }
+
+    /** type "0" passes a waiting withdrawal, "1" refuses it for refuseReason (which must be given). */
+    private Object withdrawalExamine(Call call) {
+        JsonObject region = manager(call, "3");
+        JsonObject withdrawal = find("withdrawals", "withdrawalID", String.valueOf(call.field("withdrawalID")));
+        if (withdrawal == null || !"0".equals(string(withdrawal, "examineStatus"))) {
+            throw new ApiError("-1", "该提现已审核");
+        }
+        boolean refuse = "1".equals(call.field("type"));
+        if (refuse && (call.field("refuseReason") == null || call.field("refuseReason").trim().isEmpty())) {
+            throw new ApiError("-1", "请输入拒绝理由");
+        }
+        withdrawal.addProperty("examineStatus", refuse ? "2" : "1");
+        withdrawal.add("examineName", region.get("userName"));
+        if (refuse) {
+            withdrawal.addProperty("refuseReason", call.field("refuseReason"));
+        }
+        recount();
         return new JsonObject();
     }
 }
