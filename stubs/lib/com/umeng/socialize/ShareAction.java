@@ -1,46 +1,96 @@
 /*
  * Stand-in for the UMeng share and social sign-in SDK, which no registry here serves: sharing
- * reports that the platform is not there, and sign-in signs nobody in.
+ * by SMS goes to the message composer, other platforms report that they are not there.
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Chained share request. The share board is never shown, and a share ends in an error because the
- * platform is not there.
+ * Chained share request. The share board is a plain dialog with one row per platform (its name)
+ * and per custom button (its word). SMS goes to the phone's message composer and counts as shared;
+ * any other platform ends in an error because it is not there.
  */
 public class ShareAction {
 
+    private final Activity activity;
+    private final List<SnsPlatform> buttons = new ArrayList<>();
+    private ShareBoardlistener boardListener;
+    private UMWeb web;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        for (SHARE_MEDIA media : platforms) {
+            SnsPlatform button = new SnsPlatform();
+            button.mKeyword = media.name();
+            button.mShowWord = media.name();
+            button.mPlatform = media;
+            buttons.add(button);
+        }
         return this;
     }
 
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
+        SnsPlatform button = new SnsPlatform();
+        button.mKeyword = keyword;
+        button.mShowWord = showWord;
+        buttons.add(button);
         return this;
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
+        this.boardListener = listener;
         return this;
     }
 
     /**
-     * Shows nothing, so no board click ever reaches the listener.
+     * Shows the board; a tap on a row closes it and reaches the listener (a null platform for a
+     * custom button).
      */
     public void open() {
+        final Dialog board = new Dialog(activity);
+        LinearLayout rows = new LinearLayout(activity);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (final SnsPlatform button : buttons) {
+            TextView row = new TextView(activity);
+            row.setText(button.mShowWord);
+            row.setPadding(40, 30, 40, 30);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    board.dismiss();
+                    if (boardListener != null) {
+                        boardListener.onclick(button, button.mPlatform);
+                    }
+                }
+            });
+            rows.addView(row);
+        }
+        board.setContentView(rows);
+        board.show();
     }
 
     public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -55,7 +105,15 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback != null) {
+        if (platform == SHARE_MEDIA.SMS) {
+            Intent sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+            sms.putExtra("sms_body", web == null ? "" : web.getTitle() + " " + web.toUrl());
+            activity.startActivity(sms);
+            if (callback != null) {
+                callback.onStart(platform);
+                callback.onResult(platform);
+            }
+        } else if (callback != null) {
             callback.onError(platform, new IllegalStateException(platform + " is not installed"));
         }
     }

@@ -12,5 +12,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class SnsPlatform {
 
     public String mKeyword;
+    public String mShowWord;
     public SHARE_MEDIA mPlatform;
 }

@@ -175,6 +175,9 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // hosts: customer-service chat, sharing
+        handlers.put("/v4/getCustomerServiceKey", this::customerServiceKey);
+        handlers.put("/v4/user/afterShare", this::afterShare);
     }
 
     public static void main(String[] args) throws Exception {
@@ -808,6 +811,9 @@ public class MallServer {
         pictures.add(picture);
         info.add("productAdvertisementArray", pictures);
         info.addProperty("detail_url", "https://mall.example/goods.php?id=" + string(product, "productID"));
+        info.addProperty("pc_url", "https://mall.example/goods.php?id=" + string(product, "productID"));
+        info.addProperty("shareUrl", "https://mall.example/mobile/index.php?r=goods&id=" + string(product, "productID"));
+        info.addProperty("shareDescribe", string(store, "shopName"));
         info.add("shopLogo", store.get("shopLogo"));
         int storeProducts = 0;
         for (JsonElement e : data.getAsJsonArray("products")) {
@@ -1242,6 +1248,40 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        call.user().addProperty("deviceToken", call.field("deviceToken"));
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- hosts: customer-service chat, sharing
+
+    /** A field of the user with the mobile, or null (e.g. "deviceToken", "shareCount"). */
+    public synchronized String userField(String mobile, String key) {
+        JsonObject user = find("users", "mobile", mobile);
+        return user != null && user.has(key) ? user.get(key).getAsString() : null;
+    }
+
+    /**
+     * MQServiceResp: the chat key of the shop that the type ("0" product, "1" shop, "2" order) and id lead to;
+     * after-sales ("3") and bank cards ("4") go to the mall's own service (shopID "0"). A shop without one: no key.
+     */
+    private Object customerServiceKey(Call call) {
+        call.user();
+        String type = call.field("type");
+        String id = call.field("id");
+        JsonObject owner = "0".equals(type) ? find("products", "productID", id) : "2".equals(type) ? find("orders", "orderID", id) : null;
+        String shopId = owner != null ? string(owner, "shopID") : "1".equals(type) ? id : "0";
+        JsonObject service = find("customerServices", "shopID", shopId);
+        return service != null ? service : new JsonObject();
+    }
+
+    /** A shared link (UserRequest.shareCallback, or afterShare with the paid order): counted on the user. */
+    private Object afterShare(Call call) {
+        JsonObject user = call.user();
+        if (call.field("link") == null || call.field("link").isEmpty()) {
+            throw new ApiError("-1", "分享链接为空");
+        }
+        user.addProperty("shareCount", user.has("shareCount") ? user.get("shareCount").getAsInt() + 1 : 1);
+        user.addProperty("lastShareLink", call.field("link"));
         return new JsonObject();
     }
 }

@@ -1,0 +1,237 @@
+package com.prideto.mall.hosts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ResolveInfo;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.prideto.mall.AppRun;
+import com.prideto.mall.R;
+import com.prideto.mall.android.aop.LoginCallbackHolder;
+import com.prideto.mall.android.function.login.LoginActivity;
+import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
+import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.manager.application.AppManager;
+import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
+import com.prideto.mall.sinaapi.WBShareActivity;
+import com.prideto.mall.wxapi.WXEntryActivity;
+import com.prideto.mall.server.MallServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** J55 the customer-service chat and the hotline, J56 sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatShareTest {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void logOut() {
+        LoginCallbackHolder.INSTANCE.clear();
+        AppManager.setIsLogin(false);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Logs in on the login screen that the app opened. */
+    static void logIn(String mobile) {
+        LoginActivity login = AppRun.follow(LoginActivity.class);
+        login.usernameInput.getEditText().setText(mobile);
+        login.passwordInput.getEditText().setText("123456");
+        tap(login.getWindow().getDecorView(), R.id.login_button);
+        AppRun.waitUntil(login::isFinishing);
+    }
+
+    static ProductDetailActivity openProduct(String id) {
+        AppRun.launch(Uri.parse("sfjmall://?act=product&id=" + id));
+        ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
+        AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** The chat screen that the app started next, waiting for it while the key is fetched. */
+    static Intent nextChat() {
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = AppRun.nextStarted()) != null);
+        assertEquals(MQConversationActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    @Test
+    public void productPageOpensTheChatWithTheProductAndItsShopsService() {
+        ProductDetailActivity detail = openProduct("1001");
+        View page = detail.getWindow().getDecorView();
+        tap(page, R.id.service_tv);
+        logIn("13800000001");
+        tap(page, R.id.service_tv);
+        Intent chat = nextChat();
+        Map<?, ?> info = (Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO);
+        assertEquals("https://mall.example/goods.php?id=1001", info.get("商品链接"));
+        assertEquals("mq-shop-201", info.get("serviceKey"));
+        assertEquals("13800000001", info.get("tel"));
+        assertEquals("90201", chat.getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
+        assertEquals("10001", chat.getStringExtra(MQConversationActivity.CUSTOMIZED_ID));
+    }
+
+    @Test
+    public void chatLinkAsksForALoginThenOpensWithItsKeyAndNoServerCall() {
+        AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
+        logIn("13800000002");
+        assertNull(AppRun.nextStarted());
+        int asked = server.answered("/v4/getCustomerServiceKey");
+        AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
+        Intent chat = nextChat();
+        assertEquals("10002", chat.getStringExtra(MQConversationActivity.CUSTOMIZED_ID));
+        assertEquals(asked, server.answered("/v4/getCustomerServiceKey"));
+    }
+
+    @Test
+    public void aShopWithoutServiceOpensNoChatAndTheHotlineOpensTheDialer() {
+        ProductDetailActivity detail = openProduct("1007");
+        tap(detail.getWindow().getDecorView(), R.id.service_tv);
+        logIn("13800000003");
+        int asked = server.answered("/v4/getCustomerServiceKey");
+        tap(detail.getWindow().getDecorView(), R.id.service_tv);
+        AppRun.waitUntil(() -> server.answered("/v4/getCustomerServiceKey") == asked + 1 && "暂无客服".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AppRun.nextStarted());
+
+        // the mine tab's 联系客服 and the act=join link ask before they open the dialer with the hotline
+        MainActivity main = AppRun.launch(null);
+        ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(4).performClick();
+        idle();
+        RecyclerView tools = main.findViewById(R.id.tools_recycler_view);
+        tools.findViewHolderForAdapterPosition(7).itemView.performClick();
+        idle();
+        assertDials("tel:4000000000");
+        AppRun.launch(Uri.parse("sfjmall://?act=join"));
+        assertDials("tel:4000000000");
+    }
+
+    /** Taps the row of the share board that shows the word. */
+    static void board(String word) {
+        Dialog board = ShadowDialog.getLatestDialog();
+        assertTrue(board.isShowing());
+        for (TextView row : rows(board)) {
+            if (row.getText().toString().equals(word)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + word + " on the board");
+    }
+
+    static List<TextView> rows(Dialog board) {
+        List<TextView> rows = new ArrayList<>();
+        ViewGroup list = (ViewGroup) board.findViewById(android.R.id.content);
+        list = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add((TextView) list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void productShareCopiesTheLinkSendsItBySmsAndNeedsTheOtherApps() {
+        ProductDetailActivity detail = openProduct("1002");
+        shadowOf(detail).clickMenuItem(R.id.menu_action_share);
+        idle();
+        assertEquals(6, rows(ShadowDialog.getLatestDialog()).size());
+        board("umeng_share_copy");
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://mall.example/mobile/index.php?r=goods&id=1002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(detail).clickMenuItem(R.id.menu_action_share);
+        idle();
+        board("WEIXIN");
+        assertEquals("未安装", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.nextStarted());
+
+        shadowOf(detail).clickMenuItem(R.id.menu_action_share);
+        idle();
+        board("SMS");
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertTrue(sms.getStringExtra("sms_body").endsWith("https://mall.example/mobile/index.php?r=goods&id=1002"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPageShareReportsTheLinkToTheServer() {
+        AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
+        logIn("13800000004");
+        AppRun.launch(Uri.parse("sfjmall://?act=web&url=https%3A%2F%2Fmall.example%2Fnews%2F7"));
+        WebViewActivity web = AppRun.follow(WebViewActivity.class);
+        tap(web.getWindow().getDecorView(), R.id.socialize_image_view);
+        board("SMS");
+        AppRun.waitUntil(() -> "1".equals(server.userField("13800000004", "shareCount")));
+        assertEquals("https://mall.example/news/7", server.userField("13800000004", "lastShareLink"));
+    }
+
+    @Test
+    public void weChatAndWeiboComeBackToTheirCallbackScreens() {
+        Intent weibo = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY").setPackage("com.prideto.mall");
+        ResolveInfo answer = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(weibo, 0);
+        assertEquals(WBShareActivity.class.getName(), answer.activityInfo.name);
+        assertTrue(Robolectric.buildActivity(WBShareActivity.class, weibo).setup().get().isFinishing());
+        Intent weChat = new Intent().setClassName("com.prideto.mall", "com.prideto.mall.wxapi.WXEntryActivity");
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(weChat, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, weChat).setup().get().isFinishing());
+    }
+
+    /** Says yes to the "是否拨打号码" dialog and checks the dialer opened with the number. */
+    static void assertDials(String tel) {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(tel, dial.getDataString());
+    }
+}
