@@ -175,6 +175,20 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // checkout and pay
+        handlers.put("/v4/order/getDeliveryMode", this::deliveryMode);
+        handlers.put("/v4/order/enableIntegration", this::enableIntegration);
+        handlers.put("/v4/order/getShopInvoiceStatus", this::shopInvoiceStatus);
+        handlers.put("/v4/order/getInvoiceCost", this::invoiceCost);
+        handlers.put("/v4/order/getRedPaperList", this::redPaperList);
+        handlers.put("/v4/order/getPayPasswordStatus", this::payPasswordNeed);
+        handlers.put("/v4/order/createOrder_new", this::createOrder);
+        handlers.put("/v4/order/getOrderRemainTime", this::orderRemainTime);
+        handlers.put("/v4/sfjpay/getPayTypeList", this::payTypeList);
+        handlers.put("/v4/order/signOrder", this::signOrder);
+        handlers.put("/v4/order/orderPay", this::orderPay);
+        handlers.put("/v4/user/payPasswordStatus", this::payPasswordStatus);
+        handlers.put("/v4/user/setPayPassword", this::setPayPassword);
     }
 
     public static void main(String[] args) throws Exception {
@@ -1156,7 +1170,7 @@ public class MallServer {
     }
 
     private JsonArray addressesOf(Call call) {
-        return addresses.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        return addresses.computeIfAbsent(string(call.user(), "userID"), this::seededAddresses);
     }
 
     /** UserAddressInfo list of the user. */
@@ -1201,9 +1215,12 @@ public class MallServer {
         return address;
     }
 
-    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
+    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push, "7" password-free payment: changes the user. */
     private Object userInfoModify(Call call) {
         JsonObject user = call.user();
+        if ("7".equals(call.field("modifyType"))) {
+            return noPayPasswordModify(call, user);
+        }
         String[][] fields = {{"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
                 {"6", "pointsPush", "pointsPush"}};
         for (String[] field : fields) {
@@ -1242,6 +1259,526 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- checkout and pay
+
+    private int nextOrderId = 90001;
+
+    /** A price as a number: "¥49.90" or "49.90" -> 49.9; empty -> 0. */
+    private static double money(String price) {
+        String digits = price == null ? "" : price.replace("¥", "").trim();
+        return digits.isEmpty() ? 0 : Double.parseDouble(digits);
+    }
+
+    private static String plain(double price) {
+        return String.format(Locale.ROOT, "%.2f", price);
+    }
+
+    private JsonObject checkout() {
+        return data.getAsJsonObject("checkout");
+    }
+
+    /** The addresses that mall-data.json gives the user to start with (receiveAddresses). */
+    private JsonArray seededAddresses(String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("receiveAddresses")) {
+            if (string(e.getAsJsonObject(), "userID").equals(userId)) {
+                JsonObject address = e.getAsJsonObject().deepCopy();
+                address.remove("userID");
+                list.add(address);
+            }
+        }
+        return list;
+    }
+
+    /** The lines (ProductInfo) of the comma-joined cartID field, from the user's cart or from "buy now". */
+    private JsonArray checkoutLines(Call call) {
+        JsonArray cart = carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        JsonArray lines = new JsonArray();
+        for (String cartId : String.valueOf(call.field("cartID")).split(",")) {
+            JsonObject line = directBuys.get(cartId);
+            for (JsonElement shop : cart) {
+                for (JsonElement e : shop.getAsJsonObject().getAsJsonArray("productsList")) {
+                    if (string(e.getAsJsonObject(), "cartID").equals(cartId)) {
+                        line = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (line == null) {
+                throw new ApiError("-1", "购物车中没有该商品");
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    private static double linesTotal(JsonArray lines) {
+        double total = 0;
+        for (JsonElement e : lines) {
+            total += money(string(e.getAsJsonObject(), "productPreferetialPrice")) * e.getAsJsonObject().get("productCount").getAsInt();
+        }
+        return total;
+    }
+
+    /** The shops of the lines, in order. */
+    private static Set<String> shopsOf(JsonArray lines) {
+        Set<String> shops = new java.util.LinkedHashSet<>();
+        for (JsonElement e : lines) {
+            shops.add(string(e.getAsJsonObject(), "shopID"));
+        }
+        return shops;
+    }
+
+    /** "shopID|value,shopID|value" -> shopID -> value. */
+    private static Map<String, String> byShop(String joined) {
+        Map<String, String> values = new HashMap<>();
+        for (String part : joined == null ? new String[0] : joined.split(",")) {
+            int bar = part.indexOf('|');
+            if (bar > 0) {
+                values.put(part.substring(0, bar), part.substring(bar + 1));
+            }
+        }
+        return values;
+    }
+
+    /** ShipInfo list: each shop of the lines with the delivery modes, its self pick-up points and times. */
+    private Object deliveryMode(Call call) {
+        JsonArray dates = new JsonArray();
+        for (JsonElement e : checkout().getAsJsonArray("selfDates")) {
+            JsonObject date = new JsonObject();
+            date.add("dateDetail", e);
+            dates.add(date);
+        }
+        JsonObject selfPoints = new JsonObject();
+        selfPoints.add("pointInfoList", checkout().get("selfPoints"));
+        selfPoints.add("dateList", dates);
+        JsonArray list = new JsonArray();
+        for (String shopId : shopsOf(checkoutLines(call))) {
+            JsonObject ship = new JsonObject();
+            ship.addProperty("shopID", shopId);
+            ship.add("shippingList", checkout().get("deliveryModes"));
+            ship.add("selfPointList", selfPoints);
+            list.add(ship);
+        }
+        return list;
+    }
+
+    /** The points the user can spend on the lines: worth at most their total. */
+    private int usablePoints(JsonObject user, double total) {
+        int perYuan = checkout().get("pointsPerYuan").getAsInt();
+        return (int) Math.min(user.get("enabelPoints").getAsInt(), Math.floor(total * perYuan));
+    }
+
+    /** IntegralUseStateResp: whether points can pay part of the lines, how many and what they are worth. */
+    private Object enableIntegration(Call call) {
+        JsonObject user = call.user();
+        int points = usablePoints(user, linesTotal(checkoutLines(call)));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isEnable", points > 0 ? "1" : "0");
+        answer.addProperty("integral", String.valueOf(points));
+        answer.addProperty("price", plain((double) points / checkout().get("pointsPerYuan").getAsInt()));
+        return answer;
+    }
+
+    /** StoreInfo list: invoiceStatus "1" for the shops (comma-joined shopID) that issue invoices. */
+    private Object shopInvoiceStatus(Call call) {
+        JsonArray list = new JsonArray();
+        for (String shopId : String.valueOf(call.field("shopID")).split(",")) {
+            JsonObject store = new JsonObject();
+            store.addProperty("shopID", shopId);
+            store.addProperty("invoiceStatus", checkout().getAsJsonArray("invoiceShops").contains(new com.google.gson.JsonPrimitive(shopId)) ? "1" : "0");
+            list.add(store);
+        }
+        return list;
+    }
+
+    /** InvoiceInfo list: the invoice contents and what each costs. */
+    private Object invoiceCost(Call call) {
+        call.user();
+        return checkout().get("invoices");
+    }
+
+    /** The lowest order total a coupon asks for ("满99元可用" -> 99), from redPaperLimits. */
+    private double couponLimit(String redPaperId) {
+        return money(string(data.getAsJsonObject("redPaperLimits"), redPaperId));
+    }
+
+    /** PresentInfo list: the coupons that the user claimed from the shops of the lines and that the total reaches. */
+    private Object redPaperList(Call call) {
+        Set<String> mine = claimed.getOrDefault(string(call.user(), "userID"), Set.of());
+        double total = money(call.field("totalPrice"));
+        JsonArray list = new JsonArray();
+        for (String shopId : shopsOf(checkoutLines(call))) {
+            for (JsonElement e : redPapers(shopId)) {
+                String id = string(e.getAsJsonObject(), "redPaperID");
+                if (mine.contains(id) && couponLimit(id) <= total) {
+                    list.add(e);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** "0" the amount is paid with the pay password, "1" the user has set none, "2" it may be paid without. */
+    private String passwordNeed(JsonObject user, double amount) {
+        if (string(user, "payPassword").isEmpty()) {
+            return "1";
+        }
+        return "1".equals(string(user, "noPayPassword")) && amount <= money(string(checkout(), "noPayPasswordLimit")) ? "2" : "0";
+    }
+
+    /** OnPayPasswordInfo of an amount (orderAmount). */
+    private Object payPasswordNeed(Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", passwordNeed(call.user(), money(call.field("orderAmount"))));
+        return answer;
+    }
+
+    /** Checks the pay password field against the user's, unless the amount may be paid without one. */
+    private void checkPayPassword(JsonObject user, double amount, String payPassword) {
+        String need = passwordNeed(user, amount);
+        if ("1".equals(need)) {
+            throw new ApiError("-1", "请先设置支付密码");
+        }
+        if ("0".equals(need) && !string(user, "payPassword").equals(payPassword)) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+    }
+
+    private static JsonObject amount(String name, String amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("name", name);
+        line.addProperty("amount", amount);
+        return line;
+    }
+
+    /**
+     * Creates the order (OrderInfo) of the cart lines with their shops' delivery modes, self pick-up
+     * dates and points, remarks, coupon, points and invoices, once the pay password is right; the
+     * lines leave the cart, the points and the coupon are spent. Appended to the orders with its
+     * userID; an order of nothing to pay is paid at once.
+     */
+    private Object createOrder(Call call) {
+        JsonObject user = call.user();
+        JsonArray lines = checkoutLines(call);
+        Map<String, String> modes = byShop(call.field("deliveryModeID"));
+        Map<String, String> selfDates = byShop(call.field("selfDate"));
+        Map<String, String> selfPoints = byShop(call.field("selfPoint"));
+        Map<String, String> remarks = byShop(call.field("remarks"));
+        JsonObject mode = null;
+        double delivery = 0;
+        boolean sent = false;
+        for (String shopId : shopsOf(lines)) {
+            JsonObject shopMode = null;
+            for (JsonElement e : checkout().getAsJsonArray("deliveryModes")) {
+                if (string(e.getAsJsonObject(), "deliveryModeID").equals(modes.get(shopId))) {
+                    shopMode = e.getAsJsonObject();
+                }
+            }
+            if (shopMode == null) {
+                throw new ApiError("-1", "请选择配送方式");
+            }
+            boolean pickup = "20".equals(string(shopMode, "deliveryModeID"));
+            if (pickup && (!selfDates.containsKey(shopId) || !selfPoints.containsKey(shopId))) {
+                throw new ApiError("-1", "请选择自提时间和自提点");
+            }
+            sent |= !pickup;
+            mode = mode == null ? shopMode : mode;
+            delivery += money(string(shopMode, "deliveryPrice"));
+        }
+        boolean selfPickup = "20".equals(string(mode, "deliveryModeID"));
+        JsonObject address = null;
+        for (JsonElement e : addressesOf(call)) {
+            address = string(e.getAsJsonObject(), "addressID").equals(call.field("addressID")) ? e.getAsJsonObject() : address;
+        }
+        if (address == null && sent) {
+            throw new ApiError("-1", "请选择收货地址");
+        }
+
+        double products = linesTotal(lines);
+        String redPaperId = call.field("redPaperID");
+        double coupon = 0;
+        if (redPaperId != null && !redPaperId.isEmpty()) {
+            JsonObject paper = find("redPapers", "redPaperID", redPaperId);
+            if (paper == null || !claimed.getOrDefault(string(user, "userID"), Set.of()).contains(redPaperId)
+                    || couponLimit(redPaperId) > products) {
+                throw new ApiError("-1", "优惠券不可用");
+            }
+            coupon = money(string(paper, "price"));
+        }
+        int points = call.intField("integral", 0);
+        if (points > usablePoints(user, products)) {
+            throw new ApiError("-1", "积分不足");
+        }
+        double pointsPrice = (double) points / checkout().get("pointsPerYuan").getAsInt();
+        double invoice = 0;
+        if (call.field("invoiceList") != null) {
+            for (JsonElement e : new JsonParser().parse(call.field("invoiceList")).getAsJsonArray()) {
+                invoice += money(string(e.getAsJsonObject(), "invoiceCost"));
+            }
+        }
+        double total = Math.max(products - coupon - pointsPrice, 0) + delivery + invoice;
+        checkPayPassword(user, total, call.field("payPassword"));
+
+        JsonObject first = lines.get(0).getAsJsonObject();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", String.valueOf(nextOrderId++));
+        order.addProperty("userID", string(user, "userID"));
+        order.addProperty("orderType", "0");
+        order.addProperty("orderStatus", total > 0 ? "待付款" : "待发货");
+        order.addProperty("orderStatusNum", total > 0 ? "1" : "2");
+        order.add("shopID", first.get("shopID"));
+        order.addProperty("shopName", string(find("stores", "shopID", string(first, "shopID")), "shopName"));
+        order.add("productList", lines.deepCopy());
+        order.addProperty("totalPrice", yuan(plain(total)));
+        order.addProperty("orderSentCost", yuan(plain(delivery)));
+        order.addProperty("orderSentType", string(mode, "deliveryMode"));
+        order.addProperty("orderSentTypeNum", selfPickup ? "1" : "0");
+        if (address != null) {
+            order.add("orderReceiver", address.get("receiverName"));
+            order.add("mobile", address.get("mobile"));
+            order.add("orderReceiveAddress", address.get("showAddress"));
+        }
+        if (selfPickup) {
+            for (JsonElement e : checkout().getAsJsonArray("selfPoints")) {
+                if (string(e.getAsJsonObject(), "pointID").equals(selfPoints.get(string(first, "shopID")))) {
+                    order.add("pointAddress", e.getAsJsonObject().get("address"));
+                    order.add("pointMobile", e.getAsJsonObject().get("mobile"));
+                }
+            }
+            order.addProperty("pointTime", selfDates.get(string(first, "shopID")));
+        }
+        order.addProperty("buyerRemark", remarks.getOrDefault(string(first, "shopID"), ""));
+        order.addProperty("needIdentify", "0");
+        order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        order.addProperty("dealDate", "");
+        JsonArray amounts = new JsonArray();
+        amounts.add(amount("商品金额", yuan(plain(products))));
+        amounts.add(amount("运费", "+" + yuan(plain(delivery))));
+        amounts.add(amount("优惠券", "-" + yuan(plain(coupon))));
+        amounts.add(amount("积分抵扣", "-" + yuan(plain(pointsPrice))));
+        amounts.add(amount("发票", "+" + yuan(plain(invoice))));
+        order.add("amountList", amounts);
+        order.addProperty("originalPrice", yuan(plain(products)));
+        order.addProperty("discountPrice", yuan(plain(coupon)));
+        order.addProperty("realPrice", yuan(plain(total)));
+        order.addProperty("realPay", yuan(plain(total)));
+        order.addProperty("payPoints", points > 0 ? String.valueOf(points) : "");
+        order.addProperty("payPointsConsume", points > 0 ? yuan(plain(pointsPrice)) : "");
+        order.addProperty("returnIntegral", "");
+        data.getAsJsonArray("orders").add(order);
+
+        user.addProperty("enabelPoints", String.valueOf(user.get("enabelPoints").getAsInt() - points));
+        if (coupon > 0) {
+            claimed.get(string(user, "userID")).remove(redPaperId);
+        }
+        JsonArray cart = carts.computeIfAbsent(string(user, "userID"), id -> new JsonArray());
+        for (JsonElement line : lines) {
+            directBuys.remove(string(line.getAsJsonObject(), "cartID"));
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                JsonObject shop = cart.get(i).getAsJsonObject();
+                shop.getAsJsonArray("productsList").remove(line);
+                if (shop.getAsJsonArray("productsList").size() == 0) {
+                    cart.remove(i);
+                } else {
+                    shop.addProperty("cartIds", cartIds(shop));
+                }
+            }
+        }
+        return order;
+    }
+
+    /** The user's order of the orderID (or orderSN) field, or the error. */
+    private JsonObject orderOf(Call call) {
+        String orderId = call.field("orderID") != null ? call.field("orderID") : call.field("orderSN");
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (string(order, "orderID").equals(orderId) && string(order, "userID").equals(string(call.user(), "userID"))) {
+                return order;
+            }
+        }
+        throw new ApiError("-1", "订单不存在");
+    }
+
+    /** The user's order of the call, waiting to be paid, or the error. */
+    private JsonObject unpaidOrder(Call call) {
+        JsonObject order = orderOf(call);
+        if (!"1".equals(string(order, "orderStatusNum"))) {
+            throw new ApiError("-1", "订单已支付");
+        }
+        return order;
+    }
+
+    /** OrderRemainInfo: the seconds left to pay the order (payMinutes after it was created). */
+    private Object orderRemainTime(Call call) throws Exception {
+        JsonObject order = orderOf(call);
+        long created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(string(order, "createDate")).getTime();
+        long left = created / 1000 + checkout().get("payMinutes").getAsInt() * 60L - System.currentTimeMillis() / 1000;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("remainTime", String.valueOf(Math.max(left, 0)));
+        return answer;
+    }
+
+    /** The user's cards and seller points (payAccounts), or null. */
+    private JsonObject payAccount(JsonObject user) {
+        return find("payAccounts", "userID", string(user, "userID"));
+    }
+
+    private static JsonObject payType(String payType, String name, String remark) {
+        JsonObject method = new JsonObject();
+        method.addProperty("payType", payType);
+        method.addProperty("payTypeName", name);
+        method.addProperty("remark", remark);
+        return method;
+    }
+
+    /** PayMethodInfo list: the balance, the member card, the company cards and seller points the user has, WeChat Pay and Alipay. */
+    private Object payTypeList(Call call) {
+        JsonObject user = call.user();
+        JsonObject account = payAccount(user);
+        JsonArray list = new JsonArray();
+        JsonObject balance = payType("account", "余额支付", "可用余额" + yuan(string(user, "accountBalance")));
+        balance.addProperty("pointsMsg", "积分抵扣后的金额用所选方式支付");
+        list.add(balance);
+        if (account != null) {
+            list.add(payType("card", "会员卡支付", "卡内余额" + yuan(string(account, "cardBalance"))));
+            if (account.getAsJsonArray("businessCards").size() > 0) {
+                JsonObject business = payType("businessCard", "企业卡支付", "");
+                JsonArray cards = new JsonArray();
+                for (JsonElement e : account.getAsJsonArray("businessCards")) {
+                    JsonObject card = new JsonObject();
+                    card.add("cardID", e.getAsJsonObject().get("cardID"));
+                    card.addProperty("amount", yuan(string(e.getAsJsonObject(), "amount")));
+                    card.addProperty("validDate", "有效期至" + string(e.getAsJsonObject(), "validDate"));
+                    cards.add(card);
+                }
+                business.add("cardList", cards);
+                list.add(business);
+            }
+            list.add(payType("sellerPoint", "商家积分支付", "可用积分" + string(account, "sellerPoints")));
+        }
+        list.add(payType("wechat", "微信支付", ""));
+        list.add(payType("alipay", "支付宝支付", ""));
+        return list;
+    }
+
+    /** PaySignBody of the order for WeChat Pay (payType "wxpay") or Alipay ("alipay"); the order stays unpaid until they report. */
+    private Object signOrder(Call call) {
+        JsonObject order = unpaidOrder(call);
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        JsonObject sign = new JsonObject();
+        if ("alipay".equals(call.field("payType"))) {
+            sign.addProperty("alipaySign", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
+                    + string(order, "orderID") + "&total_amount=" + plain(money(string(order, "realPay"))) + "&sign=" + nonce);
+        } else if ("wxpay".equals(call.field("payType"))) {
+            sign.addProperty("appid", "YOUR_WX_APP_ID");
+            sign.addProperty("partnerid", "1900000109");
+            sign.addProperty("prepayid", "wx" + nonce);
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("noncestr", nonce);
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sign.addProperty("sign", nonce.toUpperCase(Locale.ROOT));
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        sign.add("orderID", order.get("orderID"));
+        sign.add("orderPrice", order.get("realPay"));
+        sign.add("price", order.get("realPay"));
+        sign.addProperty("payType", call.field("payType"));
+        sign.addProperty("isPay", "0");
+        return sign;
+    }
+
+    /**
+     * Pays the order with the balance (payType "0"), the member card ("2"), the company card cardID ("1")
+     * or seller points ("3") when they hold enough; the order is then waiting to be sent. ImplPayRetrun.
+     */
+    private Object orderPay(Call call) {
+        JsonObject user = call.user();
+        JsonObject order = unpaidOrder(call);
+        JsonObject account = payAccount(user);
+        double price = money(string(order, "realPay"));
+        JsonObject holder;
+        String key;
+        String payType = String.valueOf(call.field("payType"));
+        if ("0".equals(payType)) {
+            holder = user;
+            key = "accountBalance";
+        } else if ("2".equals(payType) && account != null) {
+            holder = account;
+            key = "cardBalance";
+        } else if ("3".equals(payType) && account != null) {
+            holder = account;
+            key = "sellerPoints";
+        } else if ("1".equals(payType) && account != null) {
+            holder = null;
+            for (JsonElement e : account.getAsJsonArray("businessCards")) {
+                holder = string(e.getAsJsonObject(), "cardID").equals(call.field("cardID")) ? e.getAsJsonObject() : holder;
+            }
+            if (holder == null) {
+                throw new ApiError("-1", "请选择企业卡");
+            }
+            key = "amount";
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        if (money(string(holder, key)) < price) {
+            throw new ApiError("-1", "余额不足");
+        }
+        holder.addProperty(key, plain(money(string(holder, key)) - price));
+        order.addProperty("orderStatus", "待发货");
+        order.addProperty("orderStatusNum", "2");
+        order.addProperty("dealDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        order.addProperty("transactionID", UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+        JsonObject answer = new JsonObject();
+        answer.add("orderID", order.get("orderID"));
+        answer.add("orderPrice", order.get("realPay"));
+        answer.add("price", order.get("realPay"));
+        answer.add("originalPrice", order.get("originalPrice"));
+        answer.add("discountPrice", order.get("discountPrice"));
+        answer.add("payPoints", order.get("payPoints"));
+        answer.add("payPointsConsume", order.get("payPointsConsume"));
+        answer.addProperty("payType", payType);
+        answer.addProperty("isPay", "1");
+        return answer;
+    }
+
+    /** PayPasswordStatusInfo of the user. */
+    private Object payPasswordStatus(Call call) {
+        JsonObject user = call.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSetPayPassword", string(user, "payPassword").isEmpty() ? "0" : "1");
+        answer.addProperty("noPayPassword", string(user, "noPayPassword"));
+        answer.addProperty("noPayPasswordAmountDes", string(user, "noPayPasswordAmountDes"));
+        return answer;
+    }
+
+    /** Sets the pay password (six digits) with the SMS code issued to the user's mobile, and the password-free flag. */
+    private Object setPayPassword(Call call) {
+        JsonObject user = call.user();
+        String password = String.valueOf(call.field("payPassword"));
+        if (!password.matches("\\d{6}")) {
+            throw new ApiError("-1", "支付密码须为6位数字");
+        }
+        checkCode(string(user, "mobile"), call.field("verifyCode"));
+        user.addProperty("payPassword", password);
+        if (call.field("noPayPassword") != null) {
+            user.addProperty("noPayPassword", call.field("noPayPassword"));
+        }
+        return new JsonObject();
+    }
+
+    /** userInfoModify type "7": turns password-free payment on ("1") or off with the pay password. */
+    private Object noPayPasswordModify(Call call, JsonObject user) {
+        if (string(user, "payPassword").isEmpty()) {
+            throw new ApiError("-1", "请先设置支付密码");
+        }
+        if (!string(user, "payPassword").equals(call.field("payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        user.addProperty("noPayPassword", "1".equals(call.field("noPayPassword")) ? "1" : "0");
         return new JsonObject();
     }
 }

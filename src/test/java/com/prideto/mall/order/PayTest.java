@@ -1,0 +1,159 @@
+package com.prideto.mall.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.prideto.mall.AppRun;
+import com.prideto.mall.R;
+import com.prideto.mall.android.aop.LoginCallbackHolder;
+import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.function.order.activity.OrdersActivity;
+import com.prideto.mall.android.function.pay.PayActivity;
+import com.prideto.mall.android.function.pay.PaySucActivityKt;
+import com.prideto.mall.android.function.pay.bean.PayMethodInfo;
+import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
+import com.prideto.mall.android.manager.application.AppManager;
+import com.prideto.mall.common.utils.PriceUtils;
+import com.prideto.mall.server.MallServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18: pay an order with the balance, the cards, seller points, WeChat Pay or Alipay; J19: the payment result. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void logOut() {
+        LoginCallbackHolder.INSTANCE.clear();
+        AppManager.setIsLogin(false);
+    }
+
+    /** The pay screen's list of pay methods, once loaded. */
+    static PayMethodLayout methods(PayActivity pay) {
+        PayMethodLayout methods = pay.findViewById(R.id.pay_method_layout);
+        AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null);
+        return methods;
+    }
+
+    /** Taps the pay method of the type, then (card >= 0) its card at that position. */
+    static void choose(PayActivity pay, String payType, int card) {
+        PayMethodLayout methods = methods(pay);
+        ExpandableListAdapter adapter = methods.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (payType.equals(((PayMethodInfo) adapter.getGroup(g)).getPayType())) {
+                int flat = methods.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
+                methods.performItemClick(null, flat, 0);
+                if (card >= 0) {
+                    View row = adapter.getChildView(g, card, false, null, methods);
+                    methods.performItemClick(row, flat + 1 + card, 0);
+                }
+                CheckoutTest.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no pay method " + payType);
+    }
+
+    /** Taps "pay"; the button takes one tap in 800 ms (SingleClick). */
+    public static void confirm(PayActivity pay) {
+        methods(pay);
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        CheckoutTest.tap(pay, R.id.confirm_pay_btn);
+    }
+
+    @Test
+    public void balancePaysTheOrderAndTheResultShows() {
+        PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
+        assertEquals("account", methods(pay).getSelectPayMethodInfo().getPayType());
+        String balance = methods(pay).getSelectPayMethodInfo().getRemark();
+        confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+
+        // J19: the result of an online payment, and from there the orders or the home page
+        PaySucActivityKt result = AppRun.follow(PaySucActivityKt.class);
+        View root = result.getWindow().getDecorView();
+        assertEquals("¥43.00", CheckoutTest.text(root, R.id.mPayPriceTvOnline));
+        assertEquals("王小明", CheckoutTest.text(root, R.id.receiver_tv));
+        CheckoutTest.tap(result, R.id.return_home_btn);
+        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        CheckoutTest.tap(result, R.id.see_order_btn);
+        assertEquals(OrdersActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        // the balance went down by the order
+        PayActivity next = CheckoutTest.toPay("1002", "13800000001", "666666");
+        assertEquals(PriceUtils.float2Str(PriceUtils.str2Price(balance.substring(4)) - 43),
+                methods(next).getSelectPayMethodInfo().getRemark().substring(5));
+    }
+
+    @Test
+    public void cardsAndSellerPointsPayOnlyWhatTheyHold() {
+        // 赣南脐橙 45.00 and 8.00 delivery: more than the 50.00 seller points hold
+        PayActivity pay = CheckoutTest.toPay("1006", "13800000001", "666666");
+        choose(pay, "sellerPoint", -1);
+        confirm(pay);
+        AppRun.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        choose(pay, "businessCard", 0);
+        assertEquals("8801", methods(pay).getSelectPayMethodInfo().getSelectCardID());
+        confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+
+        PayActivity next = CheckoutTest.toPay("1006", "13800000001", "666666");
+        choose(next, "card", -1);
+        assertEquals("卡内余额¥300.00", methods(next).getSelectPayMethodInfo().getRemark());
+        confirm(next);
+        AppRun.waitUntil(next::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+    }
+
+    @Test
+    public void wechatPayAndAlipayLeaveTheOrderUnpaid() {
+        PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
+        // no WeChat app here: the app says the payment could not start
+        choose(pay, "wechat", -1);
+        confirm(pay);
+        AppRun.waitUntil(() -> pay.getString(R.string.hint_wxpay_error).equals(ShadowToast.getTextOfLatestToast()));
+        // Alipay answers cancelled: the screen stays, nothing paid
+        int signed = server.answered("/v4/order/signOrder");
+        int paid = server.answered("/v4/order/orderPay");
+        choose(pay, "alipay", -1);
+        confirm(pay);
+        AppRun.waitUntil(() -> server.answered("/v4/order/signOrder") == signed + 1);
+        assertFalse(pay.isFinishing());
+        assertEquals(paid, server.answered("/v4/order/orderPay"));
+        // the order is still there to be paid
+        choose(pay, "account", -1);
+        confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+    }
+}
