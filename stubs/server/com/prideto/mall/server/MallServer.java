@@ -175,6 +175,18 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // account
+        handlers.put("/v4/user/userThirdLogin", this::userThirdLogin);
+        handlers.put("/v4/user/checkMobileBind", this::checkMobileBind);
+        handlers.put("/v4/user/bindMobile", this::bindMobile);
+        handlers.put("/v4/user/thirdLoginBind", this::thirdLoginBind);
+        handlers.put("/v4/user/unbind", this::unbind);
+        handlers.put("/v4/user/userAddInfo", this::userAddInfo);
+        handlers.put("/v4/user/getUserMsg", this::userMessages);
+        handlers.put("/v4/user/hasReadMsg", this::hasReadMsg);
+        handlers.put("/v4/product/getProductsFocusList", this::productsFocusList);
+        handlers.put("/v4/shop/getShopsFocusList", this::shopsFocusList);
+        handlers.put("/v4/shop/editShopsFocus", this::editShopsFocus);
     }
 
     public static void main(String[] args) throws Exception {
@@ -837,6 +849,9 @@ public class MallServer {
 
     /** ProductCommentInfo: a page of the product's reviews of the type, and the count of each type. */
     private Object evaluationsList(Call call) {
+        if (call.field("productID") == null) {
+            return userEvaluations(call);
+        }
         String productId = string(product(call), "productID");
         String type = call.field("type") == null ? "0" : call.field("type");
         JsonObject answer = new JsonObject();
@@ -1201,10 +1216,10 @@ public class MallServer {
         return address;
     }
 
-    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
+    /** modifyType "1" avatar, "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
     private Object userInfoModify(Call call) {
         JsonObject user = call.user();
-        String[][] fields = {{"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
+        String[][] fields = {{"1", "userImage[]", "userImage"}, {"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
                 {"6", "pointsPush", "pointsPush"}};
         for (String[] field : fields) {
             if (field[0].equals(call.field("modifyType")) && call.field(field[1]) != null) {
@@ -1242,6 +1257,272 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- account
+
+    /** Opens a session for the user, answered as UserInfo with the third-party account's fields. */
+    private JsonObject thirdSession(Call call, JsonObject user, String platform) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, string(user, "userID"));
+        call.answerHeaders.put("tokenID", token);
+        call.answerHeaders.put("sid", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject answer = profile(user);
+        answer.addProperty("isBinded", string(user, "mobile").isEmpty() ? "0" : "1");
+        answer.addProperty("platform", platform);
+        answer.add("openID", user.get(platform + "OpenID"));
+        return answer;
+    }
+
+    /**
+     * Signs in the user that the platform's openid is bound to; an openid seen for the first time
+     * gets a user without a mobile (isBinded "0"), which bindMobile completes or thirdLoginBind takes the openid from.
+     */
+    private Object userThirdLogin(Call call) {
+        String platform = String.valueOf(call.field("platform"));
+        String openId = call.field("openid");
+        if (openId == null || openId.isEmpty()) {
+            throw new ApiError("-1", "授权失败");
+        }
+        JsonObject user = find("users", platform + "OpenID", openId);
+        if (user == null) {
+            JsonArray users = data.getAsJsonArray("users");
+            user = new JsonObject();
+            user.addProperty("userID", String.valueOf(10001 + users.size()));
+            user.addProperty("mobile", "");
+            user.addProperty("password", "");
+            user.addProperty("payPassword", "");
+            user.addProperty("nickName", String.valueOf(call.field("nickName")));
+            user.addProperty("userName", String.valueOf(call.field("nickName")));
+            user.addProperty("userImage", String.valueOf(call.field("userImage")));
+            user.addProperty(platform + "OpenID", openId);
+            user.addProperty("unionid", String.valueOf(call.field("unionid")));
+            users.add(user);
+        }
+        return thirdSession(call, user, platform);
+    }
+
+    /** The platform that the session's user signed in with, or "". */
+    private static String platformOf(JsonObject user) {
+        for (String platform : new String[]{"wechat", "qq"}) {
+            if (user.has(platform + "OpenID")) {
+                return platform;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * BindInfo of a mobile: bindStatus "0" not registered, "1" registered (with the identity and region
+     * the user has), "2" already bound to an account of the same platform.
+     */
+    private Object checkMobileBind(Call call) {
+        String platform = platformOf(call.user());
+        JsonObject owner = find("users", "mobile", String.valueOf(call.field("mobile")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bindStatus", owner == null ? "0" : owner.has(platform + "OpenID") ? "2" : "1");
+        if (owner != null) {
+            for (String key : new String[]{"identity", "area", "provinceID", "cityID", "districtID"}) {
+                answer.addProperty(key, string(owner, key));
+            }
+        }
+        return answer;
+    }
+
+    /** Sets the region (names joined as area) and the identity of the user where they are given. */
+    private void addInfo(JsonObject user, Call call) {
+        StringBuilder area = new StringBuilder();
+        for (String key : new String[]{"provinceID", "cityID", "districtID"}) {
+            JsonObject region = findRegion(data.getAsJsonArray("regions"), String.valueOf(call.field(key)));
+            if (region != null) {
+                user.addProperty(key, call.field(key));
+                area.append(string(region, "regionName"));
+            }
+        }
+        if (area.length() > 0) {
+            user.addProperty("area", area.toString());
+        }
+        if (call.field("identity") != null && !call.field("identity").isEmpty()) {
+            user.addProperty("identity", call.field("identity"));
+        }
+    }
+
+    /**
+     * Gives the third-party user of the session a new mobile and password, with the code sent to it; without
+     * an identity number and a region the profile is to be completed (needAddInfo).
+     */
+    private Object bindMobile(Call call) {
+        JsonObject user = call.user();
+        String mobile = String.valueOf(call.field("mobile"));
+        if (find("users", "mobile", mobile) != null) {
+            throw new ApiError("-1", "该手机号已注册");
+        }
+        checkCode(mobile, call.field("code"));
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", call.field("password"));
+        user.addProperty("unBindMobile", "1");
+        addInfo(user, call);
+        user.addProperty("needAddInfo", user.has("identity") && user.has("area") ? "0" : "1");
+        return thirdSession(call, user, platformOf(user));
+    }
+
+    /** Binds the platform's openid to the registered user of the mobile, given its password; signs that user in. */
+    private Object thirdLoginBind(Call call) {
+        String platform = String.valueOf(call.field("platform"));
+        JsonObject user = find("users", "mobile", String.valueOf(call.field("mobile")));
+        if (user == null) {
+            throw new ApiError("-1", "该手机号尚未注册");
+        }
+        if (!string(user, "password").equals(call.field("password"))) {
+            throw new ApiError("-1", "密码错误");
+        }
+        JsonObject stranger = find("users", platform + "OpenID", String.valueOf(call.field("openid")));
+        if (stranger != null) {
+            stranger.remove(platform + "OpenID");
+        }
+        user.addProperty(platform + "OpenID", call.field("openid"));
+        user.addProperty("unBindMobile", "1");
+        addInfo(user, call);
+        return thirdSession(call, user, platform);
+    }
+
+    /** Lets go of the third-party accounts bound to the user's mobile; answers the user (UserInfo). */
+    private Object unbind(Call call) {
+        JsonObject user = call.user();
+        user.remove("wechatOpenID");
+        user.remove("qqOpenID");
+        user.addProperty("unBindMobile", "0");
+        return profile(user);
+    }
+
+    /** Completes the user's profile with the region and the identity number. */
+    private Object userAddInfo(Call call) {
+        JsonObject user = call.user();
+        if (findRegion(data.getAsJsonArray("regions"), String.valueOf(call.field("districtID"))) == null) {
+            throw new ApiError("-1", "请选择所在地区");
+        }
+        if (!String.valueOf(call.field("identity")).matches("\\d{17}[\\dXx]")) {
+            throw new ApiError("-1", "身份证号码不正确");
+        }
+        addInfo(user, call);
+        user.addProperty("needAddInfo", "0");
+        return new JsonObject();
+    }
+
+    /** The entries of a top-level list that belong to the user of the session. */
+    private JsonArray ofUser(String list, Call call) {
+        String userId = string(call.user(), "userID");
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (string(e.getAsJsonObject(), "userID").equals(userId)) {
+                mine.add(e);
+            }
+        }
+        return mine;
+    }
+
+    /** A page of the user's messages (MessageInfo), the newest first. */
+    private Object userMessages(Call call) {
+        return page(ofUser("messages", call), call);
+    }
+
+    private Object hasReadMsg(Call call) {
+        for (JsonElement e : ofUser("messages", call)) {
+            if (string(e.getAsJsonObject(), "newsID").equals(call.field("newsID"))) {
+                e.getAsJsonObject().addProperty("hasRead", "1");
+                return new JsonObject();
+            }
+        }
+        throw new ApiError("-1", "消息不存在");
+    }
+
+    /** ProductCommentInfo of the reviews the user wrote: a page of the type, and the count of each type. */
+    private Object userEvaluations(Call call) {
+        JsonArray all = ofUser("evaluations", call);
+        String type = call.field("type") == null ? "0" : call.field("type");
+        JsonArray ofType = new JsonArray();
+        int[] counts = new int[5];
+        for (JsonElement e : all) {
+            JsonObject review = e.getAsJsonObject();
+            int kind = Integer.parseInt(string(review, "evaluateType"));
+            boolean pictures = review.getAsJsonArray("evaluateImageList").size() > 0;
+            counts[kind]++;
+            counts[4] += pictures ? 1 : 0;
+            if ("0".equals(type) || type.equals(String.valueOf(kind)) || "4".equals(type) && pictures) {
+                JsonObject item = review.deepCopy();
+                JsonObject product = find("products", "productID", string(review, "productID"));
+                item.add("productName", product.get("productName"));
+                item.add("productImage", product.get("productImage"));
+                ofType.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("evaluateList", page(ofType, call));
+        answer.addProperty("goodEvaluateCount", String.valueOf(counts[1]));
+        answer.addProperty("middleEvaluateCount", String.valueOf(counts[2]));
+        answer.addProperty("badEvaluateCount", String.valueOf(counts[3]));
+        answer.addProperty("pictureEvaluateCount", String.valueOf(counts[4]));
+        return answer;
+    }
+
+    /** A page of the products the user collected (ProductInfo). */
+    private Object productsFocusList(Call call) {
+        JsonArray list = new JsonArray();
+        for (String productId : collections.getOrDefault(string(call.user(), "userID"), Set.of())) {
+            list.add(productItem(find("products", "productID", productId)));
+        }
+        return page(list, call);
+    }
+
+    /** A page of the stores the user follows (StoreInfo), each with its follower count and first products. */
+    private Object shopsFocusList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ofUser("storeFocus", call)) {
+            String shopId = string(e.getAsJsonObject(), "shopID");
+            JsonObject store = find("stores", "shopID", shopId);
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"shopID", "shopName", "shopLogo"}) {
+                item.add(key, store.get(key));
+            }
+            int followers = 0;
+            for (JsonElement focus : data.getAsJsonArray("storeFocus")) {
+                followers += string(focus.getAsJsonObject(), "shopID").equals(shopId) ? 1 : 0;
+            }
+            item.addProperty("collectedCount", String.valueOf(followers));
+            item.addProperty("isCollection", "1");
+            JsonArray products = new JsonArray();
+            for (JsonElement product : data.getAsJsonArray("products")) {
+                if (string(product.getAsJsonObject(), "shopID").equals(shopId) && products.size() < 3) {
+                    products.add(productItem(product.getAsJsonObject()));
+                }
+            }
+            item.add("productList", products);
+            list.add(item);
+        }
+        return page(list, call);
+    }
+
+    /** Follows (type "1") or stops following (type "0") a store. */
+    private Object editShopsFocus(Call call) {
+        String userId = string(call.user(), "userID");
+        String shopId = String.valueOf(call.field("shopID"));
+        if (find("stores", "shopID", shopId) == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        JsonArray focus = data.getAsJsonArray("storeFocus");
+        for (int i = focus.size() - 1; i >= 0; i--) {
+            JsonObject entry = focus.get(i).getAsJsonObject();
+            if (string(entry, "userID").equals(userId) && string(entry, "shopID").equals(shopId)) {
+                focus.remove(i);
+            }
+        }
+        if ("1".equals(call.field("type"))) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userID", userId);
+            entry.addProperty("shopID", shopId);
+            focus.add(entry);
+        }
         return new JsonObject();
     }
 }

@@ -63,7 +63,7 @@ public class AddressTest {
     }
 
     /** The view under root that shows the text, or null. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -79,7 +79,7 @@ public class AddressTest {
     }
 
     /** Waits for the list row that shows the text and returns it. */
-    private static View row(Activity screen, String text) {
+    static View row(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         AppRun.waitUntil(() -> withText(root, text) != null);
         View row = withText(root, text);
