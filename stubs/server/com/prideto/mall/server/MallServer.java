@@ -175,6 +175,26 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // money: balance, bank cards, fund records, member card, recharge centre, shopping cards
+        handlers.put("/v4/account/getAdvertisingInfo", this::advertisingInfo);
+        handlers.put("/v4/account/accountRecharge", this::accountRecharge);
+        handlers.put("/v4/account/cardRecharge", this::cardRecharge);
+        handlers.put("/v4/account/getAccountBalance", this::accountBalance);
+        handlers.put("/v4/account/accountWithdraw", this::accountWithdraw);
+        handlers.put("/v4/account/getMyBankCards", this::myBankCards);
+        handlers.put("/v4/account/bindBankCard", this::bindBankCard);
+        handlers.put("/v4/account/getMyAssetsDetail", this::assetsDetail);
+        handlers.put("/v4/account/getAccountRecordeList", this::accountRecords);
+        handlers.put("/v4/sfjpay/applyForCard", this::applyForCard);
+        handlers.put("/v4/sfjpay/bindMemberCard", this::bindMemberCard);
+        handlers.put("/v4/sfjpay/getCardInfo", this::memberCardInfo);
+        handlers.put("/v4/sfjpay/memberCardRecharge", this::memberCardRecharge);
+        handlers.put("/v4/sfjpay/getCardRecordList", this::memberCardRecords);
+        handlers.put("/v4/aggregate/getRechargeAmountList", this::rechargeAmounts);
+        handlers.put("/v4/aggregate/rechargeCallsAndGasCards", this::rechargeCallsAndGasCards);
+        handlers.put("/v4/aggregate/rechargeRecord", this::rechargeRecords);
+        handlers.put("/v4/order/getShoppingCardList", this::shoppingCards);
+        handlers.put("/v4/order/bindShoppingCard", this::bindShoppingCard);
     }
 
     public static void main(String[] args) throws Exception {
@@ -1242,6 +1262,421 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- money
+
+    private int lastMoneyOrderId = 0;
+
+    /** An amount the app sent, or the error when it is missing, not a number or not above zero. */
+    private static java.math.BigDecimal amount(String value, String message) {
+        try {
+            java.math.BigDecimal amount = new java.math.BigDecimal(value.trim());
+            if (amount.signum() > 0) {
+                return amount;
+            }
+        } catch (NullPointerException | NumberFormatException e) {
+            // answered below
+        }
+        throw new ApiError("-1", message);
+    }
+
+    private static java.math.BigDecimal money(JsonObject item, String key) {
+        String value = string(item, key);
+        return new java.math.BigDecimal(value.isEmpty() ? "0" : value);
+    }
+
+    private static String money(java.math.BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** The user's wallet (frozen balance, bank cards, account records, fund details); made empty on first use. */
+    private JsonObject wallet(JsonObject user) {
+        JsonObject wallet = find("wallets", "userID", string(user, "userID"));
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("userID", string(user, "userID"));
+            wallet.addProperty("frozenBalance", "0.00");
+            wallet.add("bankCards", new JsonArray());
+            wallet.add("records", new JsonArray());
+            wallet.add("fundDetails", new JsonObject());
+            data.getAsJsonArray("wallets").add(wallet);
+        }
+        return wallet;
+    }
+
+    /** Adds an account record (RecordeInfo) in front of the user's others. */
+    private void addRecord(JsonObject user, String typeNum, String type, String price, String statusNum, String status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("recordeType", type);
+        record.addProperty("recordeTypeNum", typeNum);
+        record.addProperty("recordePrice", price);
+        record.addProperty("recordeStatus", status);
+        record.addProperty("recordeStatusNum", statusNum);
+        record.addProperty("recordeImage", "");
+        record.addProperty("recordeTime", now());
+        record.addProperty("remark", "");
+        JsonArray records = wallet(user).getAsJsonArray("records");
+        JsonArray updated = new JsonArray();
+        updated.add(record);
+        updated.addAll(records);
+        wallet(user).add("records", updated);
+    }
+
+    /**
+     * PaySignBody of a payment made outside (rechargeType "1" Alipay, "0" WeChat Pay): the order to pay and the
+     * sign for the platform's SDK. Nothing is credited here: only the platform's notice would do that.
+     */
+    private JsonObject paySign(String rechargeType, java.math.BigDecimal amount) {
+        String orderId = "CZ" + (900001 + lastMoneyOrderId++);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("orderID", orderId);
+        sign.addProperty("orderPrice", money(amount));
+        sign.addProperty("price", money(amount));
+        sign.addProperty("isPay", "0");
+        if ("1".equals(rechargeType)) {
+            sign.addProperty("payType", "alipay");
+            sign.addProperty("alipaySign", "app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no=" + orderId
+                    + "&total_amount=" + money(amount) + "&sign=stand-in");
+        } else if ("0".equals(rechargeType)) {
+            sign.addProperty("payType", "wechat");
+            sign.addProperty("appid", "wx0000000000000000");
+            sign.addProperty("partnerid", "1900000109");
+            sign.addProperty("prepayid", "wx" + orderId);
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sign.addProperty("sign", "stand-in");
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        return sign;
+    }
+
+    /** RechargeAdvertisingInfo: the picture and hint over the balance top-up. */
+    private Object advertisingInfo(Call call) {
+        call.user();
+        return data.get("rechargeAdvertising");
+    }
+
+    /** Tops up the balance by rechargeAmount through Alipay or WeChat Pay: answers the sign to pay with. */
+    private Object accountRecharge(Call call) {
+        call.user();
+        return paySign(call.field("rechargeType"), amount(call.field("rechargeAmount"), "请输入正确的充值金额"));
+    }
+
+    /** Tops up the balance with a charge card (cardID, cardPassword), once: CardChargeInfo. */
+    private Object cardRecharge(Call call) {
+        JsonObject user = call.user();
+        JsonObject card = find("chargeCards", "cardID", String.valueOf(call.field("cardID")));
+        if (card == null || !string(card, "cardPassword").equals(call.field("cardPassword"))) {
+            throw new ApiError("-1", "卡号或密码错误");
+        }
+        if (card.get("used").getAsBoolean()) {
+            throw new ApiError("-1", "该充值卡已被使用");
+        }
+        card.addProperty("used", true);
+        user.addProperty("accountBalance", money(money(user, "accountBalance").add(money(card, "amount"))));
+        addRecord(user, "1", "充值", "+" + string(card, "amount"), "1", "成功");
+        JsonObject answer = new JsonObject();
+        answer.add("amount", card.get("amount"));
+        return answer;
+    }
+
+    /**
+     * BalanceInfo: accountBalance is what can be withdrawn, frozenBalance what waits for a withdrawal; the first
+     * bank card is the one withdrawn to.
+     */
+    private Object accountBalance(Call call) {
+        JsonObject user = call.user();
+        JsonObject wallet = wallet(user);
+        java.math.BigDecimal enable = money(user, "accountBalance");
+        java.math.BigDecimal frozen = money(wallet, "frozenBalance");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("balance", money(enable.add(frozen)));
+        answer.addProperty("enableBalance", money(enable));
+        answer.addProperty("disableBalance", money(frozen));
+        answer.addProperty("tips", "提现申请提交后1-3个工作日到账");
+        answer.addProperty("completeStatus", "1");
+        JsonArray cards = wallet.getAsJsonArray("bankCards");
+        if (cards.size() > 0) {
+            JsonObject card = cards.get(0).getAsJsonObject();
+            answer.add("bank", card.get("bankName"));
+            answer.add("cardNum", card.get("cardNum"));
+            answer.add("bindCardNum", card.get("cardNum"));
+            answer.addProperty("bindName", string(user, "userName"));
+        }
+        return answer;
+    }
+
+    /** Withdraws withdrawAmount to the first bank card: it leaves the balance and waits (frozen) for review. */
+    private Object accountWithdraw(Call call) {
+        JsonObject user = call.user();
+        JsonObject wallet = wallet(user);
+        java.math.BigDecimal amount = amount(call.field("withdrawAmount"), "提现金额不正确");
+        if (wallet.getAsJsonArray("bankCards").size() == 0) {
+            throw new ApiError("-1", "请先绑定银行卡");
+        }
+        java.math.BigDecimal enable = money(user, "accountBalance");
+        if (amount.compareTo(enable) > 0) {
+            throw new ApiError("-1", "可提现余额不足");
+        }
+        user.addProperty("accountBalance", money(enable.subtract(amount)));
+        wallet.addProperty("frozenBalance", money(money(wallet, "frozenBalance").add(amount)));
+        addRecord(user, "3", "提现", "-" + money(amount), "0", "审核中");
+        return new JsonObject();
+    }
+
+    /** BankCardInfo list of the user. */
+    private Object myBankCards(Call call) {
+        return wallet(call.user()).getAsJsonArray("bankCards");
+    }
+
+    /** Binds the bank card (name of its holder, card number, kaihuhang the opening bank) to the user. */
+    private Object bindBankCard(Call call) {
+        JsonObject user = call.user();
+        String number = call.field("card") == null ? "" : call.field("card").trim();
+        if (call.field("name") == null || call.field("name").trim().isEmpty()) {
+            throw new ApiError("-1", "持卡人不能为空");
+        }
+        if (!number.matches("\\d{12,19}")) {
+            throw new ApiError("-1", "银行卡号不正确");
+        }
+        JsonArray cards = wallet(user).getAsJsonArray("bankCards");
+        for (JsonElement e : cards) {
+            if (string(e.getAsJsonObject(), "cardNum").equals(number)) {
+                throw new ApiError("-1", "该银行卡已绑定");
+            }
+        }
+        String bank = call.field("kaihuhang") == null ? "" : call.field("kaihuhang").trim();
+        JsonObject card = new JsonObject();
+        card.addProperty("bankLogo", baseUrl + "img/bank.png");
+        card.addProperty("bankName", bank.isEmpty() ? "银行卡" : bank);
+        card.addProperty("cardType", "储蓄卡");
+        card.addProperty("cardNum", number);
+        cards.add(card);
+        return new JsonObject();
+    }
+
+    /** FundInfo list of the user's fund details of one assetsType (a fund grid position, or "6" commission). */
+    private Object assetsDetail(Call call) {
+        JsonObject details = wallet(call.user()).getAsJsonObject("fundDetails");
+        JsonElement list = details.get(String.valueOf(call.field("assetsType")));
+        return page(list == null ? new JsonArray() : list.getAsJsonArray(), call);
+    }
+
+    /** RecordeInfo list of the user's account records of one type ("1" top-up, "2" spending, "3" withdrawal, "4" rebate). */
+    private Object accountRecords(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : wallet(call.user()).getAsJsonArray("records")) {
+            if (string(e.getAsJsonObject(), "recordeTypeNum").equals(call.field("type"))) {
+                list.add(e);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** The member card bound to the user, or the error. */
+    private JsonObject memberCardOf(JsonObject user) {
+        JsonObject card = find("memberCards", "userID", string(user, "userID"));
+        if (card == null) {
+            throw new ApiError("-1", "您还没有绑定会员卡");
+        }
+        return card;
+    }
+
+    /**
+     * Applies for a member card (name, mobile, identity...): the user's bindCard becomes "2", applying. Answers no
+     * data: the app reads any data as a refusal.
+     */
+    private Object applyForCard(Call call) {
+        JsonObject user = call.user();
+        if ("1".equals(string(user, "bindCard"))) {
+            throw new ApiError("-1", "您已绑定会员卡");
+        }
+        if ("2".equals(string(user, "bindCard"))) {
+            throw new ApiError("-1", "您已申请，请耐心等待");
+        }
+        if (call.field("name") == null || call.field("name").isEmpty()
+                || call.field("mobile") == null || !call.field("mobile").matches("1\\d{10}")) {
+            throw new ApiError("-1", "请填写姓名和正确的手机号");
+        }
+        user.addProperty("bindCard", "2");
+        return null;
+    }
+
+    /** Binds the member card cardNum, issued to mobile, to the user. */
+    private Object bindMemberCard(Call call) {
+        JsonObject user = call.user();
+        if (find("memberCards", "userID", string(user, "userID")) != null) {
+            throw new ApiError("-1", "您已绑定会员卡");
+        }
+        JsonObject card = find("memberCards", "cardNum", String.valueOf(call.field("cardNum")));
+        if (card == null || !string(card, "mobile").equals(call.field("mobile"))) {
+            throw new ApiError("-1", "会员卡号与手机号不匹配");
+        }
+        if (!string(card, "userID").isEmpty()) {
+            throw new ApiError("-1", "该会员卡已被绑定");
+        }
+        card.addProperty("userID", string(user, "userID"));
+        user.addProperty("bindCard", "1");
+        return new JsonObject();
+    }
+
+    /** VipCardInfo of the user's member card. */
+    private Object memberCardInfo(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"cardNum", "mobile", "balance", "score"}) {
+            answer.add(key, card.get(key));
+        }
+        return answer;
+    }
+
+    /** Recharges the user's member card cardNum by amount through Alipay or WeChat Pay: the sign to pay with. */
+    private Object memberCardRecharge(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        if (!string(card, "cardNum").equals(call.field("cardNum"))) {
+            throw new ApiError("-1", "会员卡不存在");
+        }
+        return paySign(call.field("rechargeType"), amount(call.field("amount"), "请输入正确金额"));
+    }
+
+    /** RecordeInfo list of the user's member card cardID: type "1" spending, "2" recharges. */
+    private Object memberCardRecords(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        if (!string(card, "cardNum").equals(call.field("cardID"))) {
+            throw new ApiError("-1", "会员卡不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : card.getAsJsonArray("records")) {
+            if (string(e.getAsJsonObject(), "recordeTypeNum").equals(call.field("type"))) {
+                list.add(e);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** RechargeAmountInfo: the phone and gas-card amounts, with the user's mobile and last gas card. */
+    private Object rechargeAmounts(Call call) {
+        JsonObject user = call.user();
+        JsonObject answer = data.getAsJsonObject("rechargeAmounts").deepCopy();
+        answer.add("mobile", user.get("mobile"));
+        answer.addProperty("gasCard", string(wallet(user), "gasCard"));
+        return answer;
+    }
+
+    /**
+     * Orders a phone (type "1") or gas-card (type "2") recharge of rechargeID: an OrderInfo in the orders, to be
+     * paid; a payPassword given must be the user's (code 1002).
+     */
+    private Object rechargeCallsAndGasCards(Call call) {
+        JsonObject user = call.user();
+        String type = String.valueOf(call.field("type"));
+        JsonObject amounts = data.getAsJsonObject("rechargeAmounts");
+        JsonArray items = "1".equals(type) ? amounts.getAsJsonArray("callsAmountList")
+                : "2".equals(type) ? amounts.getAsJsonArray("gasAmountList") : new JsonArray();
+        JsonObject item = null;
+        for (JsonElement e : items) {
+            if (string(e.getAsJsonObject(), "rechargeID").equals(call.field("rechargeID"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null) {
+            throw new ApiError("-1", "充值金额不存在");
+        }
+        String mobile = call.field("mobile") == null ? "" : call.field("mobile");
+        String gasCard = call.field("gasCard") == null ? "" : call.field("gasCard");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new ApiError("-1", "请输入正确手机号");
+        }
+        if ("2".equals(type) && gasCard.isEmpty()) {
+            throw new ApiError("-1", "请输入加油卡号");
+        }
+        String password = call.field("payPassword");
+        if (password != null && !password.isEmpty() && !password.equals(string(user, "payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        String price = item.get("detail").getAsString().replaceAll("[^0-9.]", "");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", "RC" + (700001 + lastMoneyOrderId++));
+        order.addProperty("userID", string(user, "userID"));
+        order.addProperty("orderType", "1".equals(type) ? "话费充值" : "加油卡充值");
+        order.addProperty("orderStatus", "待付款");
+        order.addProperty("orderStatusNum", "1");
+        order.addProperty("mobile", mobile);
+        order.addProperty("createDate", now());
+        order.add("productList", new JsonArray());
+        order.addProperty("totalPrice", yuan(price));
+        order.addProperty("realPrice", yuan(price));
+        order.addProperty("originalPrice", yuan(string(item, "amount")));
+        order.addProperty("discountPrice", yuan(money(money(item, "amount").subtract(new java.math.BigDecimal(price)))));
+        order.addProperty("memberPrice", yuan(price));
+        order.addProperty("payPoints", "0");
+        order.addProperty("payPointsConsume", "0");
+        data.getAsJsonArray("orders").add(order);
+
+        if ("2".equals(type)) {
+            wallet(user).addProperty("gasCard", gasCard);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userID", string(user, "userID"));
+        record.addProperty("type", type);
+        record.addProperty("mobile", mobile);
+        record.addProperty("gasCard", "2".equals(type) ? gasCard : "");
+        record.add("detail", item.get("detail"));
+        record.add("amount", item.get("amount"));
+        record.addProperty("date", now());
+        data.getAsJsonArray("rechargeRecords").add(record);
+        return order;
+    }
+
+    /** RechargeHistroyInfo list of the user's phone ("1") and gas-card ("2") recharges, newest first. */
+    private Object rechargeRecords(Call call) {
+        String userId = string(call.user(), "userID");
+        JsonArray list = new JsonArray();
+        JsonArray all = data.getAsJsonArray("rechargeRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (string(all.get(i).getAsJsonObject(), "userID").equals(userId)) {
+                list.add(all.get(i));
+            }
+        }
+        return page(list, call);
+    }
+
+    /** CompanyCardInfo list: the shopping cards bound to the user. */
+    private Object shoppingCards(Call call) {
+        String userId = string(call.user(), "userID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("shoppingCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (string(card, "userID").equals(userId)) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"shoppingCardID", "balance", "total", "validDate"}) {
+                    item.add(key, card.get(key));
+                }
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** Binds the shopping card shoppingCardNum, given its password, to the user. */
+    private Object bindShoppingCard(Call call) {
+        JsonObject user = call.user();
+        JsonObject card = find("shoppingCards", "shoppingCardID", String.valueOf(call.field("shoppingCardNum")));
+        if (card == null || !string(card, "password").equals(call.field("password"))) {
+            throw new ApiError("-1", "卡号或密码错误");
+        }
+        if (!string(card, "userID").isEmpty()) {
+            throw new ApiError("-1", "该购物卡已被绑定");
+        }
+        card.addProperty("userID", string(user, "userID"));
         return new JsonObject();
     }
 }
