@@ -83,6 +83,13 @@ public class AMap {
         return marker;
     }
 
+    /**
+     * Nothing is drawn, so every marker added counts as on screen.
+     */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }

@@ -175,6 +175,15 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // stores
+        handlers.put("/v4/shop/getShopInfo", this::shopInfo);
+        handlers.put("/v4/product/getProductsFromShop", this::shopProducts);
+        handlers.put("/v4/shop/getShopSortList", this::shopSortList);
+        handlers.put("/v4/shop/editShopsFocus", this::editShopsFocus);
+        handlers.put("/v4/shop/getShopID", this::shopId);
+        handlers.put("/v4/shop/scanShopInfo", this::scanShopInfo);
+        handlers.put("/v4/order/scanShopPay", this::scanShopPay);
+        handlers.put("/v4/sfjpay/getPayCode", this::payCode);
     }
 
     public static void main(String[] args) throws Exception {
@@ -187,12 +196,14 @@ public class MallServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();
+        startPaySocket();
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            stopPaySocket();
         }
     }
 
@@ -1243,5 +1254,383 @@ public class MallServer {
 
     private Object sendDeviceToken(Call call) {
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    /** Where the offline pay code screen's socket connects (the app's pay_socket_host/pay_socket_port). */
+    public static final int PAY_SOCKET_PORT = 8000;
+    /** userID -> the shopIDs the user follows */
+    private final Map<String, Set<String>> followedStores = new HashMap<>();
+    /** payCode -> {userID, payType} of the pay codes issued */
+    private final Map<String, JsonObject> payCodes = new HashMap<>();
+    /** userID -> the socket of the user's pay code screen */
+    private final Map<String, java.net.Socket> paySockets = new HashMap<>();
+    /** The orderIDs whose pushed payment result the app acknowledged */
+    private final Set<String> payAcks = new TreeSet<>();
+    private long lastPayCode = 280000000000000000L;
+    private int lastStoreOrderId = 900000;
+    private java.net.ServerSocket paySocket;
+
+    private JsonObject store(String shopId) {
+        JsonObject store = find("stores", "shopID", String.valueOf(shopId));
+        if (store == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        return store;
+    }
+
+    /** How many users follow the store: the seeded count and those who followed it here. */
+    private int followers(String shopId) {
+        int count = Integer.parseInt(string(find("storeDetails", "shopID", shopId), "collectedCount"));
+        for (Set<String> followed : followedStores.values()) {
+            count += followed.contains(shopId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The store's products (ProductInfo) of a section: "1" new, "2" best, "3" recommended, "4" hot (by sales), else all. */
+    private JsonArray storeProducts(String shopId, String type) {
+        JsonObject details = find("storeDetails", "shopID", shopId);
+        String ids = "1".equals(type) ? "newProductIDs" : "2".equals(type) ? "bestProductIDs" : "3".equals(type) ? "pushProductIDs" : null;
+        JsonArray list = new JsonArray();
+        if (ids != null) {
+            for (JsonElement id : details.getAsJsonArray(ids)) {
+                list.add(productItem(find("products", "productID", id.getAsString())));
+            }
+            return list;
+        }
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                list.add(productItem(e.getAsJsonObject()));
+            }
+        }
+        if ("4".equals(type)) {
+            java.util.List<JsonElement> items = new java.util.ArrayList<>();
+            list.forEach(items::add);
+            items.sort(java.util.Comparator.comparingInt((JsonElement p) -> p.getAsJsonObject().get("sellCount").getAsInt()).reversed());
+            list = new JsonArray();
+            items.forEach(list::add);
+        }
+        return list;
+    }
+
+    /** StoreInfo of the store page and the store detail screen. */
+    private Object shopInfo(Call call) {
+        JsonObject store = store(call.field("shopID"));
+        String shopId = string(store, "shopID");
+        JsonObject details = find("storeDetails", "shopID", shopId);
+        JsonObject user = userOrNull(call);
+        JsonObject info = new JsonObject();
+        info.add("shopID", store.get("shopID"));
+        info.add("shopName", store.get("shopName"));
+        info.add("shopLogo", store.get("shopLogo"));
+        info.addProperty("shopType", "1");
+        info.add("shopAddress", store.get("address"));
+        info.add("shopContact", store.get("contact"));
+        info.add("lat", store.get("lat"));
+        info.add("lng", store.get("lng"));
+        info.addProperty("distance", distance(call, store));
+        for (String key : new String[]{"companyName", "openDate", "shopPublishNotice", "productsEvaluation", "serviceEvaluation", "logisticsEvaluation"}) {
+            info.add(key, details.get(key));
+        }
+        info.addProperty("collectedCount", String.valueOf(followers(shopId)));
+        info.addProperty("isCollection", user != null
+                && followedStores.getOrDefault(string(user, "userID"), Set.of()).contains(shopId) ? "1" : "0");
+        info.addProperty("allProduct", String.valueOf(storeProducts(shopId, "0").size()));
+        info.addProperty("news", String.valueOf(storeProducts(shopId, "1").size()));
+        info.addProperty("competitiveProducts", String.valueOf(storeProducts(shopId, "2").size()));
+        info.addProperty("pushProducts", String.valueOf(storeProducts(shopId, "3").size()));
+        info.add("redPaperList", redPapers(shopId));
+        info.addProperty("pc_url", "https://mall.example/merchants_store.php?merchant_id=" + string(details, "pcShopID"));
+        info.addProperty("shareUrl", "https://mall.example/mobile/index.php?r=store&id=" + shopId);
+        info.addProperty("shareDescribe", string(store, "remark"));
+        info.addProperty("scan", baseUrl + "img/scan" + shopId + ".png");
+        return info;
+    }
+
+    /** ProductInfo list of a store's section, narrowed by searchContent and sortID, sorted and paged. */
+    private Object shopProducts(Call call) {
+        String shopId = string(store(call.field("shopID")), "shopID");
+        String search = call.field("searchContent") == null ? "" : call.field("searchContent");
+        Set<String> classes = null;
+        if (call.field("sortID") != null && !call.field("sortID").isEmpty()) {
+            classes = new java.util.HashSet<>();
+            classIds(data.getAsJsonArray("categories"), call.field("sortID"), false, classes);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : storeProducts(shopId, call.field("type"))) {
+            JsonObject product = find("products", "productID", string(e.getAsJsonObject(), "productID"));
+            if (string(product, "productName").contains(search) && (classes == null || classes.contains(string(product, "sortID")))) {
+                list.add(e);
+            }
+        }
+        return page(sorted(list, call), call);
+    }
+
+    /** StoreSortInfo list: the categories that the store's products are in. */
+    private Object shopSortList(Call call) {
+        String shopId = string(store(call.field("shopID")), "shopID");
+        Set<String> ids = new TreeSet<>();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                ids.add(string(e.getAsJsonObject(), "sortID"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("sortID", id);
+            sort.addProperty("sortName", className(data.getAsJsonArray("categories"), id));
+            list.add(sort);
+        }
+        return list;
+    }
+
+    private static String className(JsonArray categories, String classId) {
+        for (JsonElement e : categories == null ? new JsonArray() : categories) {
+            JsonObject category = e.getAsJsonObject();
+            String name = string(category, "classID").equals(classId) ? string(category, "className")
+                    : className(category.getAsJsonArray("sortInfoList"), classId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** Follows (type "1") or stops following (type "0") a store. */
+    private Object editShopsFocus(Call call) {
+        JsonObject user = call.user();
+        String shopId = string(store(call.field("shopID")), "shopID");
+        Set<String> followed = followedStores.computeIfAbsent(string(user, "userID"), id -> new TreeSet<>());
+        if ("1".equals(call.field("type"))) {
+            followed.add(shopId);
+        } else {
+            followed.remove(shopId);
+        }
+        return new JsonObject();
+    }
+
+    /** StoreInfo with the shopID of the store that the PC site's merchant_id (sent as shopID) names. */
+    private Object shopId(Call call) {
+        JsonObject details = find("storeDetails", "pcShopID", String.valueOf(call.field("shopID")));
+        if (details == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.add("shopID", details.get("shopID"));
+        return info;
+    }
+
+    /** ScanStoreInfo (and StoreInfo) of a store's QR code: its name, logo and region. */
+    private Object scanShopInfo(Call call) {
+        JsonObject store = store(call.field("shopID"));
+        JsonObject info = new JsonObject();
+        info.add("shopID", store.get("shopID"));
+        info.add("shopName", store.get("shopName"));
+        info.add("shopLogo", store.get("shopLogo"));
+        info.add("area", store.get("address"));
+        for (JsonElement country : data.getAsJsonArray("regions")) {
+            for (JsonElement province : country.getAsJsonObject().getAsJsonArray("children")) {
+                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("children")) {
+                    if (string(city.getAsJsonObject(), "regionName").equals(string(store, "cityName"))) {
+                        info.add("provinceID", province.getAsJsonObject().get("regionID"));
+                        info.add("cityID", city.getAsJsonObject().get("regionID"));
+                        for (JsonElement district : city.getAsJsonObject().getAsJsonArray("children")) {
+                            if (string(store, "address").contains(string(district.getAsJsonObject(), "regionName"))) {
+                                info.add("districtID", district.getAsJsonObject().get("regionID"));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return info;
+    }
+
+    /**
+     * The user pays a store an amount from the account balance (payType "0"), with the pay password
+     * (code "1002" when wrong, "1001" when the balance is short): a paid order of the store, answered
+     * as ImplPayRetrun.
+     */
+    private Object scanShopPay(Call call) {
+        JsonObject user = call.user();
+        JsonObject store = store(call.field("shopID"));
+        double price;
+        try {
+            price = Double.parseDouble(call.field("payPrice"));
+        } catch (NullPointerException | NumberFormatException e) {
+            price = 0;
+        }
+        if (price <= 0) {
+            throw new ApiError("-1", "请输入正确的金额");
+        }
+        if (!"0".equals(call.field("payType"))) {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        if (!string(user, "payPassword").equals(call.field("payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        return paidOrder(user, store, price, "account");
+    }
+
+    /** Takes the price from the user's balance and records a paid (completed) order of the store; its ImplPayRetrun. */
+    private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType) {
+        double balance = Double.parseDouble(string(user, "accountBalance"));
+        if (balance < price) {
+            throw new ApiError("1001", "余额不足");
+        }
+        user.addProperty("accountBalance", String.format(Locale.ROOT, "%.2f", balance - price));
+        String amount = yuan(String.valueOf(price));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", String.valueOf(++lastStoreOrderId));
+        order.addProperty("orderType", "0");
+        order.addProperty("orderStatus", "已完成");
+        order.addProperty("orderStatusNum", "4");
+        order.add("shopID", store.get("shopID"));
+        order.add("shopName", store.get("shopName"));
+        order.add("productList", new JsonArray());
+        order.addProperty("totalPrice", amount);
+        order.addProperty("realPay", amount);
+        order.addProperty("memberPrice", amount);
+        order.addProperty("needIdentify", "0");
+        order.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.add("userID", user.get("userID"));
+        data.getAsJsonArray("orders").add(order);
+
+        JsonObject result = new JsonObject();
+        result.add("orderID", order.get("orderID"));
+        result.addProperty("orderPrice", amount);
+        result.addProperty("discountPrice", yuan("0"));
+        result.addProperty("payType", payType);
+        result.addProperty("isPay", "1");
+        result.addProperty("memberPrice", amount);
+        result.addProperty("price", amount);
+        result.addProperty("originalPrice", amount);
+        result.addProperty("payPointsConsume", "0");
+        result.addProperty("payPoints", "0");
+        return result;
+    }
+
+    /** PayCodeInfo: a new offline pay code of the user for the pay type (the balance, "account", when none is given). */
+    private Object payCode(Call call) {
+        JsonObject user = call.user();
+        String payType = call.field("payType") == null || call.field("payType").isEmpty() ? "account" : call.field("payType");
+        payCodes.values().removeIf(code -> string(code, "userID").equals(string(user, "userID")));
+        JsonObject code = new JsonObject();
+        code.add("userID", user.get("userID"));
+        code.addProperty("payType", payType);
+        String payCode = String.valueOf(++lastPayCode);
+        payCodes.put(payCode, code);
+        JsonObject info = new JsonObject();
+        info.addProperty("payType", payType);
+        info.addProperty("payCode", payCode);
+        return info;
+    }
+
+    /**
+     * A store's cashier scans the pay code and collects the amount: the order is paid from the
+     * user's balance and the result is pushed to the user's pay code screen. Returns the orderID.
+     */
+    public synchronized String cashierScan(String payCode, String shopId, String amount) throws IOException {
+        JsonObject code = payCodes.get(payCode);
+        if (code == null) {
+            throw new IllegalArgumentException("no such pay code: " + payCode);
+        }
+        JsonObject user = find("users", "userID", string(code, "userID"));
+        JsonObject result = paidOrder(user, store(shopId), Double.parseDouble(amount), string(code, "payType"));
+        java.net.Socket socket = paySockets.get(string(user, "userID"));
+        if (socket == null) {
+            throw new IllegalStateException("no pay code screen of user " + string(user, "userID") + " is waiting");
+        }
+        System.out.println("SOCKET >>> " + result);
+        socket.getOutputStream().write(gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+        socket.getOutputStream().flush();
+        return string(result, "orderID");
+    }
+
+    /** Whether a pay code screen of the user is connected and waiting for the cashier. */
+    public synchronized boolean payCodeWaiting(String userId) {
+        return paySockets.containsKey(userId);
+    }
+
+    /** Whether the app acknowledged the pushed payment result of the order. */
+    public synchronized boolean payAcknowledged(String orderId) {
+        return payAcks.contains(orderId);
+    }
+
+    /** The user's account balance, e.g. "1280.50". */
+    public synchronized String balance(String userId) {
+        return string(find("users", "userID", userId), "accountBalance");
+    }
+
+    private void startPaySocket() throws IOException {
+        java.net.ServerSocket listening = new java.net.ServerSocket();
+        listening.setReuseAddress(true);
+        try {
+            listening.bind(new InetSocketAddress("127.0.0.1", PAY_SOCKET_PORT));
+        } catch (java.net.BindException e) {
+            System.out.println("pay socket port " + PAY_SOCKET_PORT + " is in use: no pay code socket");
+            return;
+        }
+        paySocket = listening;
+        Thread acceptor = new Thread(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    java.net.Socket socket = listening.accept();
+                    Thread reader = new Thread(() -> readPaySocket(socket), "pay-socket-reader");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    // closed by stop
+                }
+            }
+        }, "pay-socket");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private void stopPaySocket() {
+        try {
+            if (paySocket != null) {
+                paySocket.close();
+                paySocket = null;
+            }
+            synchronized (this) {
+                for (java.net.Socket socket : paySockets.values()) {
+                    socket.close();
+                }
+                paySockets.clear();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The socket protocol of the pay code screen (InitSocketThread): JSON objects one after another,
+     * with no separator. {"data":{"userID"}} every 5 s while the code is shown, {"data":{"userID","act":"cancel"}}
+     * when the user cancels a payment, {"data":{"orderID"}} to acknowledge a pushed payment result.
+     */
+    private void readPaySocket(java.net.Socket socket) {
+        try {
+            com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(
+                    new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            reader.setLenient(true);
+            while (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                JsonObject message = new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("data");
+                System.out.println("SOCKET <<< " + message);
+                synchronized (this) {
+                    if (message.has("orderID")) {
+                        payAcks.add(string(message, "orderID"));
+                    } else if (message.has("userID") && !message.has("act")) {
+                        paySockets.put(string(message, "userID"), socket);
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // the app closed the socket
+        }
     }
 }

@@ -173,7 +173,7 @@ public class CommunityStoreFragment extends BaseLazyListFragment {
                         // from the last location result.
                         mCityName = cityInfo.getCityName();
                         btnLocation.setText(mCityName);
-                        onEndless();
+                        reset();
                     }
                 });
     }

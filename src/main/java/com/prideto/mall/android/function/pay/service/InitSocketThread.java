@@ -107,6 +107,9 @@ class InitSocketThread extends HandlerThread implements IMessageSender {
 
     public void setOnCodeScanedListener(WaitPaySocketService.OnCodeScanedListener onCodeScanedListener) {
         this.onCodeScanedListener = onCodeScanedListener;
+        if (mReadThread != null) {
+            mReadThread.setOnCodeScanedListener(onCodeScanedListener);
+        }
     }
 
     public void init() {

@@ -1,0 +1,258 @@
+package com.prideto.mall.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.prideto.mall.AppRun;
+import com.prideto.mall.R;
+import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.function.main.fragment.HomeFragment;
+import com.prideto.mall.android.function.pay.OfflinePayActivity;
+import com.prideto.mall.android.function.pay.PayMethodListAdapter;
+import com.prideto.mall.android.function.pay.PaySucActivityKt;
+import com.prideto.mall.android.function.pay.ScanPayActivity;
+import com.prideto.mall.android.function.pay.bean.ImplPayRetrun;
+import com.prideto.mall.android.function.pay.service.WaitPaySocketService;
+import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
+import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
+import com.prideto.mall.android.manager.application.AppManager;
+import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
+import com.prideto.mall.qrmodule.decode.CaptureActivity;
+import com.prideto.mall.server.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** In a store: J52 the offline pay code, J53 scan a QR code and follow it, J54 scan a store's QR and pay it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InStoreTest {
+
+    private static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture file of the QR code of text, as a photo in the gallery would be. */
+    static Uri qrPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        File file = File.createTempFile("qrcode", ".png");
+        ImageIO.write(picture, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * From the home tab's scan button (the camera permission granted), the picture is
+     * picked from the gallery on the scan screen; its result is handed back to MainActivity.
+     */
+    static MainActivity scan(Uri picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppRun.launch(null);
+        ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(0).performClick();
+        idle();
+        View home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = fragment.getView();
+            }
+        }
+        home.findViewById(R.id.action_scan).performClick();
+        idle();
+        Intent scanIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        CaptureActivity capture = AppRun.follow(CaptureActivity.class);
+
+        capture.findViewById(R.id.open_from_album_tv).performClick();
+        idle();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+        if (capture.isFinishing()) {
+            shadowOf(main).receiveResult(scanIntent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+            idle();
+        }
+        return main;
+    }
+
+    @Test
+    public void scanningAStoresCodeOpensTheStore() throws Exception {
+        // the PC site's store link: its merchant id is turned into the store's id first
+        scan(qrPicture("https://mall.example/merchants_store.php?merchant_id=88"));
+        AppRun.waitUntil(() -> server.answered("/v4/shop/getShopID") == 1);
+        StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
+        AppRun.waitUntil(() -> "优选生鲜超市".equals(((TextView) store.findViewById(R.id.contentview).findViewById(R.id.store_name_tv)).getText().toString()));
+    }
+
+    @Test
+    public void aCodeOfAnotherSiteOpensAsAPageAndAPictureWithoutACodeSaysSo() throws Exception {
+        scan(qrPicture("https://www.example.org/hello"));
+        Intent web = AppRun.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.example.org/hello", web.getStringExtra("web_url"));
+
+        BufferedImage blank = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        File file = File.createTempFile("blank", ".png");
+        ImageIO.write(blank, "png", file);
+        scan(Uri.fromFile(file));
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in as the user with the pay password 666666 and 200.00 on the account, when the app asks. */
+    static void logInIfAsked() {
+        if (!AppManager.isLogin()) {
+            StoreTest.logIn("13800000004");
+        }
+    }
+
+    /** The text of the QR code that the image view shows, read back with zxing. */
+    static String qrText(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void offlinePayCodeShowsAndTheCashiersCollectionArrivesOverTheSocket() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRun.launch(Uri.parse("sfjmall://?act=sfPay"));
+        logInIfAsked();
+        String userId = AppManager.getUserId();
+        String balance = server.balance(userId);
+        // the socket service, bound as the system would bind it
+        WaitPaySocketService service = Robolectric.setupService(WaitPaySocketService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WaitPaySocketService.class), service.onBind(null));
+        OfflinePayActivity offline = AppRun.follow(OfflinePayActivity.class);
+        // the pay password status check belongs to the pay screens (J40): the code loads as its answer loads it
+        offline.getData(null);
+        AppRun.waitUntil(() -> text(offline, R.id.barcode_tv).length() > 0 && ((ImageView) offline.findViewById(R.id.image_view)).getDrawable() != null);
+        String code = text(offline, R.id.barcode_tv);
+        assertEquals(code, qrText(offline.findViewById(R.id.image_view)));
+        assertEquals("余额支付", text(offline, R.id.pay_method_tv));
+
+        // the cashier of the store scans it and collects 25.00 from the balance; the app acknowledges the result
+        AppRun.waitUntil(() -> server.payCodeWaiting(userId));
+        String orderId = server.cashierScan(code, "201", "25.00");
+        AppRun.waitUntil(() -> server.payAcknowledged(orderId) && offline.isFinishing());
+        Intent paid = AppRun.nextStarted();
+        assertEquals(PaySucActivityKt.class.getName(), paid.getComponent().getClassName());
+        ImplPayRetrun result = paid.getParcelableExtra("ipay");
+        assertEquals(orderId, result.getOrderID());
+        assertEquals("¥25.00", result.getOrderPrice());
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 25), server.balance(userId));
+    }
+
+    /** The pay screen of a store's pay code, its store shown. */
+    static ScanPayActivity scanStorePayCode(String shopId) throws Exception {
+        scan(qrPicture("https://mall.example/sp.php?sid=" + shopId));
+        logInIfAsked();
+        ScanPayActivity pay = AppRun.follow(ScanPayActivity.class);
+        AppRun.waitUntil(() -> server.answered("/v4/shop/scanShopInfo") > 0 && text(pay, R.id.mStoreNameTv).length() > 0
+                || !pay.findViewById(R.id.mSubmitBtn).isEnabled());
+        return pay;
+    }
+
+    /**
+     * The pay types and the pay password step belong to the pay screens (J18): the balance is chosen
+     * and the password handed back as they would hand it.
+     */
+    static void payWithBalance(ScanPayActivity pay, String amount, String password) {
+        ((PayMethodLayout) pay.findViewById(R.id.mPayMethodLayout)).setSelectPayMethodInfo(PayMethodListAdapter.getLocalPayMethodInfo(pay, "account"));
+        ((TextView) pay.findViewById(R.id.mPriceEt)).setText(amount);
+        pay.onPasswordRetrun(password, String.valueOf(Float.parseFloat(amount)));
+        idle();
+    }
+
+    @Test
+    public void scanningAStoresPayCodePaysItTheAmountFromTheBalance() throws Exception {
+        ScanPayActivity pay = scanStorePayCode("201");
+        assertEquals("优选生鲜超市", text(pay, R.id.mStoreNameTv));
+        String balance = server.balance(AppManager.getUserId());
+        payWithBalance(pay, "12.5", "666666");
+        AppRun.waitUntil(pay::isFinishing);
+        Intent paid = AppRun.nextStarted();
+        assertEquals(PaySucActivityKt.class.getName(), paid.getComponent().getClassName());
+        assertEquals("¥12.50", ((ImplPayRetrun) paid.getParcelableExtra("ipay")).getOrderPrice());
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 12.5), server.balance(AppManager.getUserId()));
+    }
+
+    @Test
+    public void payingAStoreChecksTheAmountThePasswordAndTheBalance() throws Exception {
+        ScanPayActivity pay = scanStorePayCode("202");
+        // no amount
+        pay.findViewById(R.id.mSubmitBtn).performClick();
+        idle();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        // a wrong pay password offers to try again
+        int tries = server.answered("/v4/order/scanShopPay");
+        payWithBalance(pay, "10", "111111");
+        AppRun.waitUntil(() -> server.answered("/v4/order/scanShopPay") == tries + 1);
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误，请重试"));
+        // more than the balance
+        payWithBalance(pay, "100000", "666666");
+        AppRun.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!pay.isFinishing());
+        // an unknown store's code leaves nothing to pay
+        assertTrue(!scanStorePayCode("999").findViewById(R.id.mSubmitBtn).isEnabled());
+    }
+}
