@@ -131,7 +131,7 @@ public class ChatShareTest {
     }
 
     @Test
-    public void aShopWithoutServiceOpensNoChatAndTheHotlineOpensTheDialer() {
+    public void aShopWithoutChatOpensNoneAnUnreachableServerStillOpensItAndTheHotlineDials() throws Exception {
         ProductDetailActivity detail = openProduct("1007");
         tap(detail.getWindow().getDecorView(), R.id.service_tv);
         logIn("13800000003");
@@ -139,6 +139,14 @@ public class ChatShareTest {
         tap(detail.getWindow().getDecorView(), R.id.service_tv);
         AppRun.waitUntil(() -> server.answered("/v4/getCustomerServiceKey") == asked + 1 && "暂无客服".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppRun.nextStarted());
+
+        // the key cannot be fetched: the chat still opens, with what the page handed over
+        server.stop();
+        tap(detail.getWindow().getDecorView(), R.id.service_tv);
+        Map<?, ?> info = (Map<?, ?>) nextChat().getSerializableExtra(MQConversationActivity.CLIENT_INFO);
+        assertEquals("https://mall.example/goods.php?id=1007", info.get("商品链接"));
+        assertNull(info.get("serviceKey"));
+        server = AppRun.startServer();
 
         // the mine tab's 联系客服 and the act=join link ask before they open the dialer with the hotline
         MainActivity main = AppRun.launch(null);
