@@ -244,7 +244,6 @@ public class MallServer {
         handlers.put("/v4/shop/getShopInfo", this::shopInfo);
         handlers.put("/v4/product/getProductsFromShop", this::shopProducts);
         handlers.put("/v4/shop/getShopSortList", this::shopSortList);
-        handlers.put("/v4/shop/editShopsFocus", this::editShopsFocus);
         handlers.put("/v4/shop/getShopID", this::shopId);
         handlers.put("/v4/shop/scanShopInfo", this::scanShopInfo);
         handlers.put("/v4/order/scanShopPay", this::scanShopPay);
@@ -1286,16 +1285,12 @@ public class MallServer {
         return address;
     }
 
-    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push, "7" password-free payment: changes the user. */
+    /** modifyType "1" avatar, "2" nickname, "3" mobile, "4" login password, "6" points push, "7" password-free payment: changes the user. */
     private Object userInfoModify(Call call) {
         JsonObject user = call.user();
         if ("7".equals(call.field("modifyType"))) {
             return noPayPasswordModify(call, user);
         }
-        String[][] fields = {{"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
-    /** modifyType "1" avatar, "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
-    private Object userInfoModify(Call call) {
-        JsonObject user = call.user();
         String[][] fields = {{"1", "userImage[]", "userImage"}, {"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
                 {"6", "pointsPush", "pointsPush"}};
         for (String[] field : fields) {
@@ -2592,7 +2587,7 @@ public class MallServer {
     private int lastMoneyOrderId = 0;
 
     /** An amount the app sent, or the error when it is missing, not a number or not above zero. */
-    private static java.math.BigDecimal amount(String value, String message) {
+    private static java.math.BigDecimal positiveAmount(String value, String message) {
         try {
             java.math.BigDecimal amount = new java.math.BigDecimal(value.trim());
             if (amount.signum() > 0) {
@@ -2611,10 +2606,6 @@ public class MallServer {
 
     private static String money(java.math.BigDecimal amount) {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String now() {
-        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
     /** The user's wallet (frozen balance, bank cards, account records, fund details); made empty on first use. */
@@ -2689,7 +2680,7 @@ public class MallServer {
     /** Tops up the balance by rechargeAmount through Alipay or WeChat Pay: answers the sign to pay with. */
     private Object accountRecharge(Call call) {
         call.user();
-        return paySign(call.field("rechargeType"), amount(call.field("rechargeAmount"), "请输入正确的充值金额"));
+        return paySign(call.field("rechargeType"), positiveAmount(call.field("rechargeAmount"), "请输入正确的充值金额"));
     }
 
     /** Tops up the balance with a charge card (cardID, cardPassword), once: CardChargeInfo. */
@@ -2740,7 +2731,7 @@ public class MallServer {
     private Object accountWithdraw(Call call) {
         JsonObject user = call.user();
         JsonObject wallet = wallet(user);
-        java.math.BigDecimal amount = amount(call.field("withdrawAmount"), "提现金额不正确");
+        java.math.BigDecimal amount = positiveAmount(call.field("withdrawAmount"), "提现金额不正确");
         if (wallet.getAsJsonArray("bankCards").size() == 0) {
             throw new ApiError("-1", "请先绑定银行卡");
         }
@@ -2866,7 +2857,7 @@ public class MallServer {
         if (!string(card, "cardNum").equals(call.field("cardNum"))) {
             throw new ApiError("-1", "会员卡不存在");
         }
-        return paySign(call.field("rechargeType"), amount(call.field("amount"), "请输入正确金额"));
+        return paySign(call.field("rechargeType"), positiveAmount(call.field("amount"), "请输入正确金额"));
     }
 
     /** RecordeInfo list of the user's member card cardID: type "1" spending, "2" recharges. */
@@ -3006,8 +2997,6 @@ public class MallServer {
 
     /** Where the offline pay code screen's socket connects (the app's pay_socket_host/pay_socket_port). */
     public static final int PAY_SOCKET_PORT = 8000;
-    /** userID -> the shopIDs the user follows */
-    private final Map<String, Set<String>> followedStores = new HashMap<>();
     /** payCode -> {userID, payType} of the pay codes issued */
     private final Map<String, JsonObject> payCodes = new HashMap<>();
     /** userID -> the socket of the user's pay code screen */
@@ -3029,8 +3018,8 @@ public class MallServer {
     /** How many users follow the store: the seeded count and those who followed it here. */
     private int followers(String shopId) {
         int count = Integer.parseInt(string(find("storeDetails", "shopID", shopId), "collectedCount"));
-        for (Set<String> followed : followedStores.values()) {
-            count += followed.contains(shopId) ? 1 : 0;
+        for (JsonElement focus : data.getAsJsonArray("storeFocus")) {
+            count += string(focus.getAsJsonObject(), "shopID").equals(shopId) ? 1 : 0;
         }
         return count;
     }
@@ -3081,8 +3070,12 @@ public class MallServer {
             info.add(key, details.get(key));
         }
         info.addProperty("collectedCount", String.valueOf(followers(shopId)));
-        info.addProperty("isCollection", user != null
-                && followedStores.getOrDefault(string(user, "userID"), Set.of()).contains(shopId) ? "1" : "0");
+        boolean followed = false;
+        for (JsonElement focus : data.getAsJsonArray("storeFocus")) {
+            followed |= user != null && string(focus.getAsJsonObject(), "userID").equals(string(user, "userID"))
+                    && string(focus.getAsJsonObject(), "shopID").equals(shopId);
+        }
+        info.addProperty("isCollection", followed ? "1" : "0");
         info.addProperty("allProduct", String.valueOf(storeProducts(shopId, "0").size()));
         info.addProperty("news", String.valueOf(storeProducts(shopId, "1").size()));
         info.addProperty("competitiveProducts", String.valueOf(storeProducts(shopId, "2").size()));
@@ -3143,19 +3136,6 @@ public class MallServer {
             }
         }
         return null;
-    }
-
-    /** Follows (type "1") or stops following (type "0") a store. */
-    private Object editShopsFocus(Call call) {
-        JsonObject user = call.user();
-        String shopId = string(store(call.field("shopID")), "shopID");
-        Set<String> followed = followedStores.computeIfAbsent(string(user, "userID"), id -> new TreeSet<>());
-        if ("1".equals(call.field("type"))) {
-            followed.add(shopId);
-        } else {
-            followed.remove(shopId);
-        }
-        return new JsonObject();
     }
 
     /** StoreInfo with the shopID of the store that the PC site's merchant_id (sent as shopID) names. */
