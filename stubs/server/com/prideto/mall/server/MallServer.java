@@ -1513,11 +1513,10 @@ public class MallServer {
         return result;
     }
 
-    /** PayCodeInfo: a new offline pay code of the user for the pay type (the balance, "account", when none is given). */
+    /** PayCodeInfo: a new offline pay code of the user for the pay type (the balance, "account", when none is given); the codes shown before stay good. */
     private Object payCode(Call call) {
         JsonObject user = call.user();
         String payType = call.field("payType") == null || call.field("payType").isEmpty() ? "account" : call.field("payType");
-        payCodes.values().removeIf(code -> string(code, "userID").equals(string(user, "userID")));
         JsonObject code = new JsonObject();
         code.add("userID", user.get("userID"));
         code.addProperty("payType", payType);

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -132,7 +131,8 @@ public class InStoreTest {
     public void scanningAStoresCodeOpensTheStore() throws Exception {
         // the PC site's store link: its merchant id is turned into the store's id first
         scan(qrPicture("https://mall.example/merchants_store.php?merchant_id=88"));
-        AppRun.waitUntil(() -> server.answered("/v4/shop/getShopID") == 1);
+        AppRun.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(1, server.answered("/v4/shop/getShopID"));
         StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
         AppRun.waitUntil(() -> "优选生鲜超市".equals(((TextView) store.findViewById(R.id.contentview).findViewById(R.id.store_name_tv)).getText().toString()));
     }
@@ -148,7 +148,7 @@ public class InStoreTest {
         File file = File.createTempFile("blank", ".png");
         ImageIO.write(blank, "png", file);
         scan(Uri.fromFile(file));
-        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未识别到二维码"));
     }
 
     static String text(Activity activity, int id) {
@@ -203,11 +203,11 @@ public class InStoreTest {
 
     /** The pay screen of a store's pay code, its store shown. */
     static ScanPayActivity scanStorePayCode(String shopId) throws Exception {
+        int asked = server.answered("/v4/shop/scanShopInfo");
         scan(qrPicture("https://mall.example/sp.php?sid=" + shopId));
         logInIfAsked();
         ScanPayActivity pay = AppRun.follow(ScanPayActivity.class);
-        AppRun.waitUntil(() -> server.answered("/v4/shop/scanShopInfo") > 0 && text(pay, R.id.mStoreNameTv).length() > 0
-                || !pay.findViewById(R.id.mSubmitBtn).isEnabled());
+        AppRun.waitUntil(() -> server.answered("/v4/shop/scanShopInfo") == asked + 1);
         return pay;
     }
 
@@ -225,7 +225,7 @@ public class InStoreTest {
     @Test
     public void scanningAStoresPayCodePaysItTheAmountFromTheBalance() throws Exception {
         ScanPayActivity pay = scanStorePayCode("201");
-        assertEquals("优选生鲜超市", text(pay, R.id.mStoreNameTv));
+        AppRun.waitUntil(() -> "优选生鲜超市".equals(text(pay, R.id.mStoreNameTv)) && pay.findViewById(R.id.mSubmitBtn).isEnabled());
         String balance = server.balance(AppManager.getUserId());
         payWithBalance(pay, "12.5", "666666");
         AppRun.waitUntil(pay::isFinishing);
@@ -238,10 +238,11 @@ public class InStoreTest {
     @Test
     public void payingAStoreChecksTheAmountThePasswordAndTheBalance() throws Exception {
         ScanPayActivity pay = scanStorePayCode("202");
+        AppRun.waitUntil(() -> pay.findViewById(R.id.mSubmitBtn).isEnabled());
         // no amount
         pay.findViewById(R.id.mSubmitBtn).performClick();
         idle();
-        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的金额"));
         // a wrong pay password offers to try again
         int tries = server.answered("/v4/order/scanShopPay");
         payWithBalance(pay, "10", "111111");
@@ -250,9 +251,12 @@ public class InStoreTest {
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误，请重试"));
         // more than the balance
         payWithBalance(pay, "100000", "666666");
-        AppRun.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("余额不足"));
         assertTrue(!pay.isFinishing());
         // an unknown store's code leaves nothing to pay
-        assertTrue(!scanStorePayCode("999").findViewById(R.id.mSubmitBtn).isEnabled());
+        ScanPayActivity unknown = scanStorePayCode("999");
+        AppRun.waitUntil(() -> ShadowToast.showedToast("店铺不存在"));
+        assertEquals("", text(unknown, R.id.mStoreNameTv));
+        assertTrue(!unknown.findViewById(R.id.mSubmitBtn).isEnabled());
     }
 }

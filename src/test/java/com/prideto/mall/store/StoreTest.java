@@ -16,11 +16,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
@@ -262,6 +264,13 @@ public class StoreTest {
         tap(row);
         StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
         AppRun.waitUntil(() -> titles(store.findViewById(R.id.recycler_view)).equals(List.of("极光智能手机 X1")));
+
+        // a search in the city that no store's name holds
+        EditText search = tab.findViewById(R.id.inputSearchContent);
+        search.setText("便利");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitUntil(() -> AppRun.texts(tab).contains("暂无店铺"));
+        assertTrue(communityNames(list).isEmpty());
     }
 
     @Test
