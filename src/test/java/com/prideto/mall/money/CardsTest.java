@@ -14,7 +14,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,9 +53,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** J48-J50 the member card (apply, bind, view, recharge, records), J51 the recharge centre, J65 company shopping cards. */
@@ -203,12 +211,67 @@ public class CardsTest {
         idle();
     }
 
+    /** The device's contacts: one contact, 7, with one phone number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor;
+            if ("contacts".equals(uri.getAuthority())) {
+                cursor = new MatrixCursor(new String[]{"_id"});
+                cursor.addRow(new Object[]{"7"});
+            } else {
+                cursor = new MatrixCursor(new String[]{"contact_id", "data1"});
+                cursor.addRow(new Object[]{"7", "139 0000-0007"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
-    public void rechargeAPhoneOpensThePaymentForItsOrderAndTheRecordsShowIt() {
+    public void rechargeAPickedContactsPhoneOpensThePaymentForItsOrderAndTheRecordsShowIt() {
         RechargeCenterActivity centre = rechargeCentre();
         RechargeCenterFragment phone = tab(centre, 0);
         assertEquals("13800000001", input(phone, R.id.inputMobile).getText());
         assertTrue(shown(centre).contains("充值后约10分钟到账"));
+
+        // the contacts picker, once the permission is granted
+        Robolectric.setupContentProvider(Contacts.class, "contacts");
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        phone.getView().findViewById(R.id.ivAccountContact).performClick();
+        idle();
+        Intent pick;
+        do {
+            pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!Intent.ACTION_PICK.equals(pick.getAction()));
+        phone.onActivityResult(32, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://contacts/people/7")));
+        assertEquals("13900000007", input(phone, R.id.inputMobile).getText());
+
         recharge(phone, 1, "666666");
         Intent[] started = new Intent[1];
         AppRun.waitUntil(() -> (started[0] = started(PayActivity.class)) != null);
@@ -220,12 +283,13 @@ public class CardsTest {
         shadowOf(centre).clickMenuItem(R.id.action_recharge_histroy);
         RechargeRecordActivity records = AppRun.follow(RechargeRecordActivity.class);
         AppRun.waitUntil(() -> AppRun.texts(list(records)).contains("售价49.75元"));
-        assertEquals(2, AppRun.texts(list(records)).stream().filter("13800000001"::equals).count());
+        assertTrue(AppRun.texts(list(records)).containsAll(Arrays.asList("13900000007", "13800000001")));
     }
 
     @Test
     public void rechargeRefusesABadMobileNoGasCardAndAWrongPayPassword() {
         RechargeCenterActivity centre = rechargeCentre();
+        int ordered = server.answered("/v4/aggregate/rechargeCallsAndGasCards") + 1;
         RechargeCenterFragment phone = tab(centre, 0);
         input(phone, R.id.inputMobile).setText("1380000");
         ((RecyclerView) phone.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
@@ -235,6 +299,14 @@ public class CardsTest {
         recharge(phone, 0, "111111");
         waitDialog("支付密码错误，请重试");
         assertEquals(null, started(PayActivity.class));
+
+        RechargeCenterFragment gas = tab(centre, 1);
+        AppRun.waitUntil(() -> AppRun.texts(gas.getView()).contains("售价495.00元"));
+        assertEquals("13800000001", input(gas, R.id.inputMobile).getText());
+        ((RecyclerView) gas.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        idle();
+        assertEquals("请输入加油卡号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.answered("/v4/aggregate/rechargeCallsAndGasCards") - ordered);
     }
 
     @Test

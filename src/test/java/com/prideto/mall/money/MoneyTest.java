@@ -220,10 +220,11 @@ public class MoneyTest {
         click(wallet, R.id.layWithdraw);
         Intent withdrawRequest = shadowOf(wallet).peekNextStartedActivityForResult().intent;
         WithdrawActivity withdraw = AppRun.follow(WithdrawActivity.class);
+        int listed = server.answered("/v4/account/getMyBankCards");
         click(withdraw, R.id.layoutSelectBank);
         Intent cardsRequest = shadowOf(withdraw).peekNextStartedActivityForResult().intent;
         MyBankCardsActivity cards = AppRun.follow(MyBankCardsActivity.class);
-        AppRun.waitUntil(() -> server.answered("/v4/account/getMyBankCards") == 1 && list(cards).getEmptyView().isShown());
+        AppRun.waitUntil(() -> server.answered("/v4/account/getMyBankCards") == listed + 1 && list(cards).getEmptyView().isShown());
         list(cards).getEmptyView().performClick();
         idle();
         Intent bindRequest = shadowOf(cards).peekNextStartedActivityForResult().intent;
@@ -279,6 +280,34 @@ public class MoneyTest {
         click(tooMuch, R.id.confirmWithdraw);
         waitToast("可提现余额不足");
         assertFalse(tooMuch.isFinishing());
+    }
+
+    @Test
+    public void bindingABankCardRefusesEmptyFieldsABadMobileABadNumberAndACardBoundAlready() {
+        WalletActicity wallet = wallet(mine("13800000001"));
+        click(wallet, R.id.layBankCard);
+        MyBankCardsActivity cards = AppRun.follow(MyBankCardsActivity.class);
+        AppRun.waitUntil(() -> AppRun.texts(list(cards)).contains("中国工商银行"));
+        shadowOf(cards).clickMenuItem(R.id.action_add);
+        BindBankCardActivity bind = AppRun.follow(BindBankCardActivity.class);
+        click(bind, R.id.btnSubmit);
+        assertEquals("持卡人不能为空", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.inputName, "王小明");
+        clickAgain(bind, R.id.btnSubmit);
+        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.inputVerifyCode, "1380000");
+        click(bind, R.id.get_verify_code_btn);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        int asked = server.answered("/v4/account/bindBankCard");
+
+        type(bind, R.id.inputNum, "12345");
+        clickAgain(bind, R.id.btnSubmit);
+        waitToast("银行卡号不正确");
+        type(bind, R.id.inputNum, "6222020200010001");
+        clickAgain(bind, R.id.btnSubmit);
+        waitToast("该银行卡已绑定");
+        assertEquals(asked + 2, server.answered("/v4/account/bindBankCard"));
+        assertFalse(bind.isFinishing());
     }
 
     @Test
