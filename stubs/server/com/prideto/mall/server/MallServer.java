@@ -1321,11 +1321,11 @@ public class MallServer {
         record.addProperty("recordeImage", "");
         record.addProperty("recordeTime", now());
         record.addProperty("remark", "");
-        JsonArray records = wallet(user).getAsJsonArray("records");
-        JsonArray updated = new JsonArray();
-        updated.add(record);
-        updated.addAll(records);
-        wallet(user).add("records", updated);
+        JsonObject wallet = wallet(user);
+        JsonArray records = new JsonArray();
+        records.add(record);
+        records.addAll(wallet.getAsJsonArray("records"));
+        wallet.add("records", records);
     }
 
     /**
@@ -1602,7 +1602,7 @@ public class MallServer {
         if (password != null && !password.isEmpty() && !password.equals(string(user, "payPassword"))) {
             throw new ApiError("1002", "支付密码错误");
         }
-        String price = item.get("detail").getAsString().replaceAll("[^0-9.]", "");
+        String price = string(item, "price");
         JsonObject order = new JsonObject();
         order.addProperty("orderID", "RC" + (700001 + lastMoneyOrderId++));
         order.addProperty("userID", string(user, "userID"));
