@@ -25,6 +25,8 @@ import com.prideto.mall.R;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
+import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
+import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
@@ -158,6 +160,36 @@ public class ChatShareTest {
         assertDials("tel:4000000000");
         AppRun.launch(Uri.parse("sfjmall://?act=join"));
         assertDials("tel:4000000000");
+    }
+
+    @Test
+    public void storePagesOpenTheChatWithTheStoreAndShareIt() {
+        AppRun.launch(Uri.parse("sfjmall://?act=shop&id=202"));
+        StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
+        AppRun.waitUntil(() -> server.answered("/v4/product/getProductsFromShop") > 0);
+        idle();
+        tap(store.getWindow().getDecorView(), R.id.store_service_btn);
+        logIn("13800000003");
+        tap(store.getWindow().getDecorView(), R.id.store_service_btn);
+        Intent chat = nextChat();
+        Map<?, ?> info = (Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO);
+        assertEquals("mq-shop-202", info.get("serviceKey"));
+        assertTrue(info.get("店铺链接").toString().startsWith("https://mall.example/merchants_store.php?merchant_id="));
+        assertNull(chat.getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
+
+        int asked = server.answered("/v4/shop/getShopInfo");
+        tap(store.getWindow().getDecorView(), R.id.store_detail_btn);
+        StoreDetailActivity detail = AppRun.follow(StoreDetailActivity.class);
+        AppRun.waitUntil(() -> server.answered("/v4/shop/getShopInfo") > asked);
+        idle();
+        tap(detail.getWindow().getDecorView(), R.id.online_service_layout);
+        // the same shop's key again: the chat's client is updated, not handed the info anew
+        assertNull(nextChat().getSerializableExtra(MQConversationActivity.CLIENT_INFO));
+        shadowOf(detail).clickMenuItem(R.id.menu_action_share);
+        idle();
+        board("umeng_share_copy");
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://mall.example/mobile/index.php?r=store&id=202", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Taps the row of the share board that shows the word. */
