@@ -26,12 +26,17 @@ import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
+import com.prideto.mall.android.function.user.activity.BindBankCardActivity;
+import com.prideto.mall.android.function.user.activity.MyBankCardsActivity;
+import com.prideto.mall.android.function.user.activity.WalletActicity;
+import com.prideto.mall.android.function.user.activity.WithdrawActivity;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
 import com.prideto.mall.sinaapi.WBShareActivity;
 import com.prideto.mall.wxapi.WXEntryActivity;
+import com.prideto.mall.android.widget.EndlessRecyclerView;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -190,6 +195,29 @@ public class ChatShareTest {
         board("umeng_share_copy");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://mall.example/mobile/index.php?r=store&id=202", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void bankCardPageChatsWithTheMallsOwnService() {
+        MainActivity main = AppRun.launch(null);
+        ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(4).performClick();
+        idle();
+        tap(main.getWindow().getDecorView(), R.id.username_tv);
+        logIn("13800000003");
+        // the wallet as the payment result's cash-back opens it, then withdraw, the bank cards, add one
+        WalletActicity.start(main, "0");
+        tap(AppRun.follow(WalletActicity.class).getWindow().getDecorView(), R.id.layWithdraw);
+        tap(AppRun.follow(WithdrawActivity.class).getWindow().getDecorView(), R.id.layoutSelectBank);
+        MyBankCardsActivity cards = AppRun.follow(MyBankCardsActivity.class);
+        EndlessRecyclerView list = cards.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> list.getEmptyView().isShown());
+        list.getEmptyView().performClick();
+        idle();
+        BindBankCardActivity bind = AppRun.follow(BindBankCardActivity.class);
+        shadowOf(bind).clickMenuItem(R.id.action_service);
+        Intent chat = nextChat();
+        assertEquals("mq-mall-0", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
+        assertEquals("90000", chat.getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
     }
 
     /** Taps the row of the share board that shows the word. */
