@@ -189,6 +189,9 @@ public class MallServer {
         handlers.put("/v4/order/orderPay", this::orderPay);
         handlers.put("/v4/user/payPasswordStatus", this::payPasswordStatus);
         handlers.put("/v4/user/setPayPassword", this::setPayPassword);
+        handlers.put("/v4/user/getPayShareInfo", this::payShareInfo);
+        handlers.put("/v4/user/afterPay", this::afterPay);
+        handlers.put("/v4/user/afterShare", this::afterShare);
     }
 
     public static void main(String[] args) throws Exception {
@@ -1265,6 +1268,9 @@ public class MallServer {
     // ---------------------------------------------------------------- checkout and pay
 
     private int nextOrderId = 90001;
+    /** orderIDs of the payments shared for cash back, and of those whose cash back was paid */
+    private final Set<String> sharedOrders = new TreeSet<>();
+    private final Set<String> cashedOrders = new TreeSet<>();
 
     /** A price as a number: "¥49.90" or "49.90" -> 49.9; empty -> 0. */
     private static double money(String price) {
@@ -1523,6 +1529,9 @@ public class MallServer {
         checkPayPassword(user, total, call.field("payPassword"));
 
         JsonObject first = lines.get(0).getAsJsonObject();
+        while (find("orders", "orderID", String.valueOf(nextOrderId)) != null) {
+            nextOrderId++;
+        }
         JsonObject order = new JsonObject();
         order.addProperty("orderID", String.valueOf(nextOrderId++));
         order.addProperty("userID", string(user, "userID"));
@@ -1611,10 +1620,15 @@ public class MallServer {
         return order;
     }
 
-    /** OrderRemainInfo: the seconds left to pay the order (payMinutes after it was created). */
-    private Object orderRemainTime(Call call) throws Exception {
+    /** OrderRemainInfo: the seconds left to pay the order (payMinutes after it was created; all of them when its date is unreadable). */
+    private Object orderRemainTime(Call call) {
         JsonObject order = orderOf(call);
-        long created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(string(order, "createDate")).getTime();
+        long created;
+        try {
+            created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(string(order, "createDate")).getTime();
+        } catch (java.text.ParseException e) {
+            created = System.currentTimeMillis();
+        }
         long left = created / 1000 + checkout().get("payMinutes").getAsInt() * 60L - System.currentTimeMillis() / 1000;
         JsonObject answer = new JsonObject();
         answer.addProperty("remainTime", String.valueOf(Math.max(left, 0)));
@@ -1781,4 +1795,45 @@ public class MallServer {
         user.addProperty("noPayPassword", "1".equals(call.field("noPayPassword")) ? "1" : "0");
         return new JsonObject();
     }
+
+    /** PayShareInfo of a paid order (payShare): whether it can still be shared and its cash back still be had. */
+    private JsonObject payShare(Call call) {
+        call.user();
+        String orderId = call.field("orderID");
+        if (orderId == null || orderId.isEmpty()) {
+            throw new ApiError("-1", "订单不存在");
+        }
+        JsonObject share = data.getAsJsonObject("payShare").deepCopy();
+        share.addProperty("shareLink", string(share, "shareLink") + orderId);
+        share.addProperty("canShare", sharedOrders.contains(orderId) ? "0" : "1");
+        share.addProperty("canGetBack", cashedOrders.contains(orderId) ? "0" : "1");
+        return share;
+    }
+
+    private Object payShareInfo(Call call) {
+        return payShare(call);
+    }
+
+    /** Pays the order's cash back into the balance, once an order. */
+    private Object afterPay(Call call) {
+        JsonObject share = payShare(call);
+        if (!cashedOrders.add(call.field("orderID"))) {
+            throw new ApiError("-1", "返现已领取");
+        }
+        JsonObject user = call.user();
+        user.addProperty("accountBalance", plain(money(string(user, "accountBalance")) + money(string(share, "cashBack"))));
+        return share;
+    }
+
+    /** The order was shared (link): its cash back is paid, once an order. Without an order only the link is reported. */
+    private Object afterShare(Call call) {
+        if (call.field("orderID") == null) {
+            call.user();
+            return new JsonObject();
+        }
+        JsonObject share = payShare(call);
+        sharedOrders.add(call.field("orderID"));
+        return cashedOrders.contains(call.field("orderID")) ? share : afterPay(call);
+    }
 }
+

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -80,11 +78,6 @@ public class PayPasswordTest {
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void giveBack(Activity from, Activity finished) {
-        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        CheckoutTest.idle();
-    }
-
     private static AccountManageActivity accountOf(String mobile) {
         MainActivity main = UserCentreTest.mineOf(mobile);
         CheckoutTest.tap(main, R.id.account_manager_tv);
@@ -112,7 +105,7 @@ public class PayPasswordTest {
 
         setPassword(set, server.verifyCode("13800000003"), "123456", "123456");
         AppRun.waitUntil(set::isFinishing);
-        giveBack(account, set);
+        CheckoutTest.giveBack(account, set);
         assertEquals("已设置", ((TextView) account.findViewById(R.id.tvPayPwdStatus)).getText().toString());
 
         // the new password turns password-free payment on
@@ -160,21 +153,15 @@ public class PayPasswordTest {
         CheckoutTest.tap(create, R.id.address_selector_layout);
         RegionActivity region = AppRun.follow(RegionActivity.class);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            View root = region.getWindow().getDecorView();
-            AppRun.waitUntil(() -> AppRun.texts(root).contains(name));
-            View row = withText(root, name);
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            CheckoutTest.rowWith(region, name).performClick();
             Thread.sleep(600); // the picker takes one pick in 500 ms
         }
         AppRun.waitUntil(region::isFinishing);
-        giveBack(create, region);
+        CheckoutTest.giveBack(create, region);
         CheckoutTest.tap(create, R.id.save_btn);
-        giveBack(manager, create);
+        CheckoutTest.giveBack(manager, create);
         AppRun.waitUntil(manager::isFinishing);
-        giveBack(order, manager);
+        CheckoutTest.giveBack(order, manager);
         ViewGroup shops = order.findViewById(R.id.container_layout);
         AppRun.waitUntil(() -> shops.getChildCount() > 0);
         assertEquals("李小红", ((TextView) order.findViewById(R.id.receiver_tv)).getText().toString());
@@ -184,7 +171,7 @@ public class PayPasswordTest {
         CheckoutTest.idle();
         PayPwdSetActivtiy set = AppRun.follow(PayPwdSetActivtiy.class);
         setPasswordWithCode(set, "13800000002", "112233");
-        giveBack(order, set);
+        CheckoutTest.giveBack(order, set);
         CheckoutTest.awaitStarted();
         CheckoutTest.enterPayPassword(order, "112233");
         AppRun.waitUntil(order::isFinishing);
@@ -194,20 +181,5 @@ public class PayPasswordTest {
         PayTest.confirm(pay);
         AppRun.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!pay.isFinishing());
-    }
-
-    private static View withText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,11 +23,14 @@ import com.prideto.mall.android.bean.data.OrderInfo;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.order.activity.GenerateOrderActivity;
+import com.prideto.mall.android.function.order.activity.InvoiceSelectActivity;
+import com.prideto.mall.android.function.order.activity.PresentActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
 import com.prideto.mall.android.function.pay.PayPasswordActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.user.fragment.ShopcartFragment;
 import com.prideto.mall.android.manager.application.AppManager;
+import com.prideto.mall.android.widget.flow.FlowPicker;
 import com.prideto.mall.android.widget.input.MInput;
 import com.prideto.mall.server.MallServer;
 
@@ -77,8 +80,8 @@ public class CheckoutTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** On a product's page, taps the button (logging in as mobile when asked) and confirms the property dialog. */
-    static ProductDetailActivity fromProduct(String productId, String mobile, int button) {
+    /** A product's page from its link; taps the button, logging in as mobile when asked. */
+    static ProductDetailActivity productPage(String productId, String mobile, int button) {
         AppRun.launch(Uri.parse("sfjmall://?act=product&id=" + productId));
         ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
         AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);
@@ -91,10 +94,33 @@ public class CheckoutTest {
             AppRun.waitUntil(login::isFinishing);
             tap(detail, button);
         }
-        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv);
+        return detail;
+    }
+
+    /** On a product's page, taps the button (logging in as mobile when asked) and confirms the property dialog. */
+    static ProductDetailActivity fromProduct(String productId, String mobile, int button) {
+        ProductDetailActivity detail = productPage(productId, mobile, button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup rows = dialog.findViewById(R.id.linear_layout);
+        int properties = "1004".equals(productId) ? 1 : 0; // of the products bought here, only 1004 has properties
+        AppRun.waitUntil(() -> pickers(rows).size() == properties);
+        for (FlowPicker picker : pickers(rows)) {
+            picker.getChildAt(0).performClick();
+        }
+        View confirm = dialog.findViewById(R.id.confirm_tv);
         AppRun.waitUntil(confirm::isClickable);
         confirm.performClick();
         return detail;
+    }
+
+    private static java.util.List<FlowPicker> pickers(ViewGroup rows) {
+        java.util.List<FlowPicker> pickers = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof FlowPicker) {
+                pickers.add((FlowPicker) rows.getChildAt(i));
+            }
+        }
+        return pickers;
     }
 
     /** From a product link, "buy now" (logging in as mobile when asked): the checkout screen. */
@@ -110,6 +136,37 @@ public class CheckoutTest {
         ViewGroup shops = order.findViewById(R.id.container_layout);
         AppRun.waitUntil(() -> shops.getChildCount() > 0);
         return order;
+    }
+
+    /** Waits for the list row (the child of a RecyclerView) that shows the text and returns it. */
+    public static View rowWith(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        AppRun.waitUntil(() -> withText(root, text) != null);
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    public static void giveBack(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     /** Waits until the app starts a screen, passing over the system's permission dialogs. */
@@ -247,5 +304,44 @@ public class CheckoutTest {
         // the bought goods left the cart
         View emptied = cartTab();
         AppRun.waitUntil(() -> emptied.findViewById(R.id.nodata_layout).isShown());
+    }
+
+    @Test
+    public void couponAndInvoiceChangeTheTotal() {
+        // a coupon of 10.00 for orders from 99.00, claimed on the product's page
+        productPage("1004", "13800000001", R.id.present_layout);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> coupons.getChildCount() == 2);
+        coupons.getChildAt(0).performClick();
+        AppRun.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        GenerateOrderActivity order = buyNow("1004", "13800000001");
+        View root = order.getWindow().getDecorView();
+        assertEquals("156.00", text(root, R.id.total_price_tv));
+        tap(order, R.id.gift_layout);
+        PresentActivity gifts = AppRun.follow(PresentActivity.class);
+        rowWith(gifts, "满99元可用").performClick();
+        giveBack(order, gifts);
+        assertEquals("146.00", text(root, R.id.total_price_tv));
+
+        // an invoice of office supplies costs 2.00
+        View shop = ((ViewGroup) order.findViewById(R.id.container_layout)).getChildAt(0);
+        shop.findViewById(R.id.invoice_layout).performClick();
+        idle();
+        InvoiceSelectActivity invoice = AppRun.follow(InvoiceSelectActivity.class);
+        FlowPicker contents = invoice.findViewById(R.id.module_single_pick_invoice_content);
+        AppRun.waitUntil(() -> contents.getChildCount() == 3);
+        ((FlowPicker) invoice.findViewById(R.id.module_single_pick_invoice_type)).getChildAt(0).performClick();
+        contents.getChildAt(2).performClick();
+        tap(invoice, R.id.confirm_tv);
+        giveBack(order, invoice);
+        assertEquals("个人-办公用品", text(shop, R.id.invoice_tv));
+        assertEquals("148.00", text(root, R.id.total_price_tv));
+
+        tap(order, R.id.pay_btn);
+        enterPayPassword(order, "666666");
+        AppRun.waitUntil(order::isFinishing);
+        PayActivity pay = AppRun.follow(PayActivity.class);
+        assertEquals("¥148.00", new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class).getTotalPrice());
     }
 }

@@ -3,19 +3,23 @@ package com.prideto.mall.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.google.gson.Gson;
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
+import com.prideto.mall.android.bean.data.OrderInfo;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.order.activity.OrdersActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
 import com.prideto.mall.android.function.pay.PaySucActivityKt;
+import com.prideto.mall.android.function.pay.bean.ImplPayRetrun;
 import com.prideto.mall.android.function.pay.bean.PayMethodInfo;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.manager.application.AppManager;
@@ -155,5 +159,26 @@ public class PayTest {
         confirm(pay);
         AppRun.waitUntil(pay::isFinishing);
         AppRun.follow(PaySucActivityKt.class);
+    }
+
+    @Test
+    public void offlineResultOffersToShareForCashBack() {
+        PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
+        OrderInfo order = new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class);
+        // the result screen as the offline payments (pay code, store scan: other jobs' screens) open it
+        ImplPayRetrun paid = new ImplPayRetrun(order.getOrderID(), "¥43.00", "¥0.00", "0", "1", "", "¥43.00", "¥43.00", "", "");
+        PaySucActivityKt.Companion.startOffline(pay, paid, methods(pay).getSelectPayMethodInfo(), 3);
+        PaySucActivityKt result = AppRun.follow(PaySucActivityKt.class);
+        Menu menu = ((Toolbar) result.findViewById(R.id.toolbar)).getMenu();
+        AppRun.waitUntil(() -> menu.findItem(R.id.menu_action_share).isVisible());
+        assertFalse(menu.findItem(R.id.menu_action_finish).isVisible());
+        assertTrue(AppRun.texts(result.getWindow().getDecorView()).contains("¥43.00"));
+
+        // the share board: no platform is installed here, so nothing is shared and no cash back paid
+        int shared = server.answered("/v4/user/afterShare");
+        result.onOptionsItemSelected(menu.findItem(R.id.menu_action_share));
+        CheckoutTest.idle();
+        assertEquals(shared, server.answered("/v4/user/afterShare"));
+        assertFalse(result.isFinishing());
     }
 }
