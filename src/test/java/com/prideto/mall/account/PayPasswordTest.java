@@ -135,6 +135,12 @@ public class PayPasswordTest {
         CheckoutTest.dialogWith("确认下单？").findViewById(android.R.id.button1).performClick();
         AppRun.waitUntil(order::isFinishing);
         AppRun.follow(PayActivity.class);
+        // above 100.00 the password is asked all the same
+        GenerateOrderActivity dear = CheckoutTest.buyNow("1004", "13800000001");
+        CheckoutTest.tap(dear, R.id.pay_btn);
+        CheckoutTest.enterPayPassword(dear, "666666");
+        AppRun.waitUntil(dear::isFinishing);
+        AppRun.follow(PayActivity.class);
     }
 
     @Test
