@@ -98,6 +98,8 @@ public class PayTest {
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
         assertEquals("account", methods(pay).getSelectPayMethodInfo().getPayType());
         String balance = methods(pay).getSelectPayMethodInfo().getRemark();
+        // 30 minutes to pay, counting down
+        AppRun.waitUntil(() -> CheckoutTest.text(pay.getWindow().getDecorView(), R.id.timeTv).matches("29 : 5\\d"));
         confirm(pay);
         AppRun.waitUntil(pay::isFinishing);
 
