@@ -3373,6 +3373,8 @@ public class MallServer {
         } catch (IOException | RuntimeException e) {
             // the app closed the socket
         }
+    }
+
     /** PayShareInfo of a paid order (payShare): whether it can still be shared and its cash back still be had. */
     private JsonObject payShare(Call call) {
         call.user();
