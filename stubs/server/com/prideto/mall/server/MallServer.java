@@ -250,10 +250,10 @@ public class MallServer {
 
     private synchronized void api(HttpExchange exchange) throws Exception {
         String url = parseForm(exchange.getRequestURI().getRawQuery()).get("url");
-        byte[] raw = exchange.getRequestBody().readAllBytes();
+        byte[] request = exchange.getRequestBody().readAllBytes();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> fields = contentType != null && contentType.startsWith("multipart/")
-                ? multipartFields(raw, contentType) : parseForm(new String(raw, StandardCharsets.UTF_8));
+                ? parseMultipart(request, contentType) : parseForm(new String(request, StandardCharsets.UTF_8));
         boolean encrypted = fields.containsKey("sfSign");
         if (encrypted) {
             fields = parseForm(rsa.decrypt(fields.get("sfSign")));
@@ -1268,21 +1268,23 @@ public class MallServer {
 
     private int lastManagedId = 900;
 
-    /** The text parts of a multipart body by name; a file part gives its file name. */
-    private static Map<String, String> multipartFields(byte[] raw, String contentType) {
+    /** The text parts of a multipart body as fields; a file part gives its file name. */
+    private static Map<String, String> parseMultipart(byte[] body, String contentType) {
         Map<String, String> fields = new LinkedHashMap<>();
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
-        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            int name = part.indexOf("name=\"");
-            if (head < 0 || name < 0 || name > head) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (end < 0 || nameAt < 0 || nameAt > end) {
                 continue;
             }
-            String key = part.substring(name + 6, part.indexOf('"', name + 6));
-            int file = part.indexOf("filename=\"");
-            String value = file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
-                    : new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            fields.put(key, value);
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            int fileAt = part.indexOf("filename=\"");
+            String value = fileAt >= 0 && fileAt < end
+                    ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
+                    : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            fields.put(name, value);
         }
         return fields;
     }
@@ -1312,7 +1314,7 @@ public class MallServer {
     }
 
     /** The managed shops the manager sees: a business manager his own, a regional manager all. */
-    private JsonArray shopsOf(JsonObject manager) {
+    private JsonArray managedShopsOf(JsonObject manager) {
         return filter("managedShops", "businessManagerID", "2".equals(string(manager, "userType")) ? string(manager, "userID") : null);
     }
 
@@ -1335,11 +1337,11 @@ public class MallServer {
             JsonObject counts = new JsonObject();
             if ("2".equals(string(user, "userType"))) {
                 counts.addProperty("businessManagerCount", "0");
-                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("shopCount", String.valueOf(managedShopsOf(user).size()));
                 counts.addProperty("withdrawCount", "0");
             } else if ("3".equals(string(user, "userType"))) {
                 counts.addProperty("businessManagerCount", String.valueOf(filter("businessManagers", "regionalManagerID", string(user, "userID")).size()));
-                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("shopCount", String.valueOf(managedShopsOf(user).size()));
                 counts.addProperty("withdrawCount", String.valueOf(filter("withdrawals", "examineStatus", "0").size()));
             } else {
                 continue;
@@ -1348,7 +1350,7 @@ public class MallServer {
         }
     }
 
-    private static String amount(String value) {
+    private static String twoDecimals(String value) {
         try {
             return String.format(Locale.ROOT, "%.2f", Double.parseDouble(value));
         } catch (NumberFormatException | NullPointerException e) {
@@ -1356,7 +1358,7 @@ public class MallServer {
         }
     }
 
-    private static String now() {
+    private static String minuteStamp() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date());
     }
 
@@ -1385,7 +1387,7 @@ public class MallServer {
         if (customer == null) {
             throw new ApiError("-1", "客户不存在");
         }
-        String money = amount(call.field("rechargeAmount"));
+        String money = twoDecimals(call.field("rechargeAmount"));
         if (Double.parseDouble(money) > Double.parseDouble(string(customer, "enabelPoints"))) {
             throw new ApiError("-1", "超出可制单额度");
         }
@@ -1394,7 +1396,7 @@ public class MallServer {
         for (String key : new String[]{"shopID", "shopName", "shopType"}) {
             record.add(key, shop.get(key));
         }
-        record.addProperty("date", now());
+        record.addProperty("date", minuteStamp());
         record.add("rechargeUser", customer.get("mobile"));
         record.addProperty("rechargeAmount", money);
         record.addProperty("payType", alipay ? "支付宝" : "微信");
@@ -1434,18 +1436,18 @@ public class MallServer {
             throw new ApiError("-1", "没有操作权限");
         }
         String key = "0".equals(call.field("type")) ? "commission" : "temporaryPoints";
-        String money = amount(call.field("withdrawAmount"));
+        String money = twoDecimals(call.field("withdrawAmount"));
         double left = Double.parseDouble(string(seller, key)) - Double.parseDouble(money);
         if (Double.parseDouble(money) <= 0 || left < 0) {
             throw new ApiError("-1", "可提现余额不足");
         }
-        seller.addProperty(key, amount(String.valueOf(left)));
+        seller.addProperty(key, twoDecimals(String.valueOf(left)));
         JsonObject withdrawal = new JsonObject();
         withdrawal.addProperty("withdrawalID", String.valueOf(++lastManagedId));
         for (String field : new String[]{"shopID", "shopName", "shopType", "contactName", "contactPhone"}) {
             withdrawal.add(field, shop.get(field));
         }
-        withdrawal.addProperty("date", now());
+        withdrawal.addProperty("date", minuteStamp());
         withdrawal.addProperty("applyAmount", money);
         withdrawal.addProperty("withdrawalAmount", money);
         withdrawal.addProperty("fee", "0.00");
@@ -1496,6 +1498,7 @@ public class MallServer {
 
     /** ImageUploadData: the path the uploaded picture is served under. */
     private Object uploadImage(Call call) {
+        call.user();
         if (call.field("file") == null) {
             throw new ApiError("-1", "请选择图片");
         }
@@ -1534,7 +1537,7 @@ public class MallServer {
 
     /** ManagerShopsInfo: type "0" the shops, "1" their users (of shopID when given), "2" their make-order records. */
     private Object showShopsWithManager(Call call) {
-        JsonArray shops = shopsOf(manager(call, "2", "3"));
+        JsonArray shops = managedShopsOf(manager(call, "2", "3"));
         String search = call.field("searchContent");
         JsonArray list = new JsonArray();
         String key;

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -52,8 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 /** J61 to J64: a business manager adds shops; managers see shops and their users, business managers and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,14 @@ public class ManagerTest {
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
         LoginActivity.LOGIN_STARTED = false;
+    }
+
+    /** FileProvider keeps the storage roots of the first test; each test has storage of its own. */
+    @Before
+    public void forgetStorageRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void input(Activity screen, int id, String text) {
@@ -158,6 +169,7 @@ public class ManagerTest {
 
     /** Picks the logo from the gallery: hands back the file the test provides, then its crop. */
     private static void pickLogo(BusinessManagerAddShopActivity add, View step4) throws Exception {
+        int uploads = server.answered("/v4/uploadImage");
         step4.findViewById(R.id.ivLogo).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册
@@ -174,7 +186,7 @@ public class ManagerTest {
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
-        AppRun.waitUntil(() -> server.answered("/v4/uploadImage") > 0);
+        AppRun.waitUntil(() -> server.answered("/v4/uploadImage") > uploads);
         idle();
     }
 
@@ -199,6 +211,61 @@ public class ManagerTest {
         ManagerShopsActivity shops = AppRun.follow(ManagerShopsActivity.class);
         search(shops, "吴记");
         row(shops, "吴记社区店");
+    }
+
+    @Test
+    public void addShopRules() throws Exception {
+        MainActivity main = mineOf(BUSINESS);
+        tapGrid(main, R.id.recycler_view_business, 0);
+        BusinessManagerAddShopActivity add = AppRun.follow(BusinessManagerAddShopActivity.class);
+        View step = step(add);
+        assertFalse(step.findViewById(R.id.btnNext).isEnabled()); // until the owner is found
+        input(step, R.id.etPhone, "13900000000");
+        step.findViewById(R.id.btnQuery).performClick();
+        toast("该手机号未注册");
+        Thread.sleep(850); // @SingleClick takes one click of a view in 800 ms
+        step1(add, "13800000001");
+        input(step, R.id.inputContactName, "");
+        step.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请输入联系人姓名！", ShadowToast.getTextOfLatestToast());
+        input(step, R.id.inputContactName, "吴老板");
+        Thread.sleep(850);
+        step.findViewById(R.id.btnNext).performClick();
+
+        View step2 = step(add);
+        step2.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请输入公司名称！", ShadowToast.getTextOfLatestToast());
+        input(step2, R.id.inputCompany, "吴记商贸有限公司");
+        input(step2, R.id.inputBusinessLisenceId, "330106000012345");
+        input(step2, R.id.inputCompanyLegalName, "吴德明");
+        input(step2, R.id.inputIdentityId, "330106198001011234");
+        Thread.sleep(850);
+        step2.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请选择营业执照所在地!", ShadowToast.getTextOfLatestToast());
+        add.onBackPressed();
+        assertEquals(step, step(add)); // back to the first step, which keeps what was typed
+        Thread.sleep(850);
+        step.findViewById(R.id.btnNext).performClick();
+
+        View step4 = steps2And3(add);
+        input(step4, R.id.inputShopName, "惠民便利店");
+        input(step4, R.id.inputEnableCredit, "8000");
+        input(step4, R.id.inputLoginAccount, "13900000302");
+        input(step4, R.id.inputLoginPwd, "123456");
+        step4.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertEquals("请选择店铺Logo", ShadowToast.getTextOfLatestToast());
+        pickLogo(add, step4);
+        step4.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertEquals("请勾选是否审核其商品", ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) step4.findViewById(R.id.check_group)).getChildAt(1).performClick();
+        step4.findViewById(R.id.btnDone).performClick();
+        toast("店铺名称已存在");
+        assertFalse(add.isFinishing());
     }
 
     private static ManagerShopsActivity shops(String mobile, int position) {
@@ -228,6 +295,8 @@ public class ManagerTest {
         row(shops, "极光数码生活馆").findViewById(R.id.btnPass).performClick();
         toast("操作成功");
         AppRun.waitUntil(() -> row(shops, "极光数码生活馆").findViewById(R.id.btnSoldOut).isShown());
+        row(shops, "极光数码生活馆").findViewById(R.id.btnSoldOut).performClick(); // takes it off again
+        AppRun.waitUntil(() -> "已下架".equals(((TextView) row(shops, "极光数码生活馆").findViewById(R.id.tvCheckStatus)).getText().toString()));
     }
 
     @Test
