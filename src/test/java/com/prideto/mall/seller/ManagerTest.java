@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -284,6 +285,21 @@ public class ManagerTest {
         ShopUsersActivity users = AppRun.follow(ShopUsersActivity.class);
         row(users, "13800000001");
         assertFalse(shown(users).contains("13800000002")); // a user of the other shop
+    }
+
+    @Test
+    public void shopUsersAndMakeOrderRecordsInTheirTabs() {
+        ManagerShopsActivity shops = shops(BUSINESS, 1);
+        TabLayout tabs = shops.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select(); // 商家账户: the users of all his shops
+        idle();
+        row(shops, "13800000001");
+        row(shops, "13800000002");
+        search(shops, "0001");
+        AppRun.waitUntil(() -> !shown(shops).contains("13800000002"));
+        tabs.getTabAt(2).select(); // 制单记录
+        idle();
+        row(shops, "支付宝");
     }
 
     @Test
