@@ -122,10 +122,15 @@ public class ManagerTest {
         ((MInput) step.findViewById(id)).getEditText().setText(text);
     }
 
+    private static View pickerSubmit() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : SellerTest.withText(dialog.getWindow().getDecorView(), "完成");
+    }
+
     /** Submits the region picker on its first province, city and district. */
     private static void pickRegion() {
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        SellerTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        AppRun.waitUntil(() -> pickerSubmit() != null); // the loading dialog shows first, while the regions load
+        pickerSubmit().performClick();
         idle();
     }
 
