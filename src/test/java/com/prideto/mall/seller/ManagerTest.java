@@ -17,7 +17,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -52,8 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 /** J61 to J64: a business manager adds shops; managers see shops and their users, business managers and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,14 @@ public class ManagerTest {
         LoginActivity.LOGIN_STARTED = false;
     }
 
+    /** FileProvider keeps the storage roots of the first test; each test has storage of its own. */
+    @Before
+    public void forgetStorageRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static void input(Activity screen, int id, String text) {
         ((MInput) screen.findViewById(id)).getEditText().setText(text);
     }
@@ -110,10 +122,15 @@ public class ManagerTest {
         ((MInput) step.findViewById(id)).getEditText().setText(text);
     }
 
+    private static View pickerSubmit() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : SellerTest.withText(dialog.getWindow().getDecorView(), "完成");
+    }
+
     /** Submits the region picker on its first province, city and district. */
     private static void pickRegion() {
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        SellerTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        AppRun.waitUntil(() -> pickerSubmit() != null); // the loading dialog shows first, while the regions load
+        pickerSubmit().performClick();
         idle();
     }
 
@@ -158,6 +175,7 @@ public class ManagerTest {
 
     /** Picks the logo from the gallery: hands back the file the test provides, then its crop. */
     private static void pickLogo(BusinessManagerAddShopActivity add, View step4) throws Exception {
+        int uploads = server.answered("/v4/uploadImage");
         step4.findViewById(R.id.ivLogo).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册
@@ -174,7 +192,7 @@ public class ManagerTest {
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
-        AppRun.waitUntil(() -> server.answered("/v4/uploadImage") > 0);
+        AppRun.waitUntil(() -> server.answered("/v4/uploadImage") > uploads);
         idle();
     }
 
@@ -201,6 +219,61 @@ public class ManagerTest {
         row(shops, "吴记社区店");
     }
 
+    @Test
+    public void addShopRules() throws Exception {
+        MainActivity main = mineOf(BUSINESS);
+        tapGrid(main, R.id.recycler_view_business, 0);
+        BusinessManagerAddShopActivity add = AppRun.follow(BusinessManagerAddShopActivity.class);
+        View step = step(add);
+        assertFalse(step.findViewById(R.id.btnNext).isEnabled()); // until the owner is found
+        input(step, R.id.etPhone, "13900000000");
+        step.findViewById(R.id.btnQuery).performClick();
+        toast("该手机号未注册");
+        Thread.sleep(850); // @SingleClick takes one click of a view in 800 ms
+        step1(add, "13800000001");
+        input(step, R.id.inputContactName, "");
+        step.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请输入联系人姓名！", ShadowToast.getTextOfLatestToast());
+        input(step, R.id.inputContactName, "吴老板");
+        Thread.sleep(850);
+        step.findViewById(R.id.btnNext).performClick();
+
+        View step2 = step(add);
+        step2.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请输入公司名称！", ShadowToast.getTextOfLatestToast());
+        input(step2, R.id.inputCompany, "吴记商贸有限公司");
+        input(step2, R.id.inputBusinessLisenceId, "330106000012345");
+        input(step2, R.id.inputCompanyLegalName, "吴德明");
+        input(step2, R.id.inputIdentityId, "330106198001011234");
+        Thread.sleep(850);
+        step2.findViewById(R.id.btnNext).performClick();
+        idle();
+        assertEquals("请选择营业执照所在地!", ShadowToast.getTextOfLatestToast());
+        add.onBackPressed();
+        assertEquals(step, step(add)); // back to the first step, which keeps what was typed
+        Thread.sleep(850);
+        step.findViewById(R.id.btnNext).performClick();
+
+        View step4 = steps2And3(add);
+        input(step4, R.id.inputShopName, "惠民便利店");
+        input(step4, R.id.inputEnableCredit, "8000");
+        input(step4, R.id.inputLoginAccount, "13900000302");
+        input(step4, R.id.inputLoginPwd, "123456");
+        step4.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertEquals("请选择店铺Logo", ShadowToast.getTextOfLatestToast());
+        pickLogo(add, step4);
+        step4.findViewById(R.id.btnDone).performClick();
+        idle();
+        assertEquals("请勾选是否审核其商品", ShadowToast.getTextOfLatestToast());
+        ((RadioGroup) step4.findViewById(R.id.check_group)).getChildAt(1).performClick();
+        step4.findViewById(R.id.btnDone).performClick();
+        toast("店铺名称已存在");
+        assertFalse(add.isFinishing());
+    }
+
     private static ManagerShopsActivity shops(String mobile, int position) {
         MainActivity main = mineOf(mobile);
         tapGrid(main, R.id.recycler_view_business, position);
@@ -220,6 +293,21 @@ public class ManagerTest {
     }
 
     @Test
+    public void shopUsersAndMakeOrderRecordsInTheirTabs() {
+        ManagerShopsActivity shops = shops(BUSINESS, 1);
+        TabLayout tabs = shops.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select(); // 商家账户: the users of all his shops
+        idle();
+        row(shops, "13800000001");
+        row(shops, "13800000002");
+        search(shops, "0001");
+        AppRun.waitUntil(() -> !shown(shops).contains("13800000002"));
+        tabs.getTabAt(2).select(); // 制单记录
+        idle();
+        row(shops, "支付宝");
+    }
+
+    @Test
     public void shopsSearchAndTheRegionalManagerPassesAShop() {
         ManagerShopsActivity shops = shops(REGIONAL, 2);
         row(shops, "优选生鲜超市");
@@ -228,6 +316,8 @@ public class ManagerTest {
         row(shops, "极光数码生活馆").findViewById(R.id.btnPass).performClick();
         toast("操作成功");
         AppRun.waitUntil(() -> row(shops, "极光数码生活馆").findViewById(R.id.btnSoldOut).isShown());
+        row(shops, "极光数码生活馆").findViewById(R.id.btnSoldOut).performClick(); // takes it off again
+        AppRun.waitUntil(() -> "已下架".equals(((TextView) row(shops, "极光数码生活馆").findViewById(R.id.tvCheckStatus)).getText().toString()));
     }
 
     @Test
