@@ -2627,6 +2627,10 @@ public class MallServer {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
     /** The user's wallet (frozen balance, bank cards, account records, fund details); made empty on first use. */
     private JsonObject wallet(JsonObject user) {
         JsonObject wallet = find("wallets", "userID", string(user, "userID"));
