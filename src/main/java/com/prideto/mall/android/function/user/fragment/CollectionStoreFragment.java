@@ -37,10 +37,10 @@ public class CollectionStoreFragment extends BaseLazyListFragment implements End
     public void onFragmentFirstVisible() {
         initEndlessRecyclerView();
         recyclerView.addItemDecoration(DecorationLinear.createCommonInteral());
-        recyclerView.setIAdapter(mBaseAdapter);
         // The empty view is set explicitly from the same text and image the no-data overrides
         // return.
         recyclerView.setEmptyViewInfo(getNodataText(), getNodataImageRes());
+        recyclerView.setIAdapter(mBaseAdapter);
         // Runs after the adapter and empty view are attached, so the first page lands in this
         // adapter.
         reset();
