@@ -175,6 +175,39 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // sellers and managers
+        handlers.put("/v4/account/getUserInfoByMobile", this::userInfoByMobile);
+        handlers.put("/v4/account/sellerMakeOrder", this::sellerMakeOrder);
+        handlers.put("/v4/account/getSellerAccountBalance", this::sellerAccountBalance);
+        handlers.put("/v4/account/sellerAccountWithdraw", this::sellerAccountWithdraw);
+        handlers.put("/v4/manager/getProvincesAddressList", this::provincesAddressList);
+        handlers.put("/v4/manager/getShopTypeList", this::shopTypeList);
+        handlers.put("/v4/uploadImage", this::uploadImage);
+        handlers.put("/v4/manager/addShops", this::addShops);
+        handlers.put("/v4/manager/showShopsWithManager", this::showShopsWithManager);
+        handlers.put("/v4/manager/showShopsWithBusinessManager", this::showShopsWithBusinessManager);
+        handlers.put("/v4/manager/shopExamine", this::shopExamine);
+        handlers.put("/v4/manager/getBusinessManagerList", this::businessManagerList);
+        handlers.put("/v4/manager/setBusinessManager", this::setBusinessManager);
+        handlers.put("/v4/manager/getWithdrawalExamineList", this::withdrawalExamineList);
+        handlers.put("/v4/manager/withdrawalExamine", this::withdrawalExamine);
+        // hosts: customer-service chat, sharing
+        handlers.put("/v4/getCustomerServiceKey", this::customerServiceKey);
+        handlers.put("/v4/user/afterShare", this::afterShare);
+        // checkout and pay
+        handlers.put("/v4/order/getDeliveryMode", this::deliveryMode);
+        handlers.put("/v4/order/enableIntegration", this::enableIntegration);
+        handlers.put("/v4/order/getShopInvoiceStatus", this::shopInvoiceStatus);
+        handlers.put("/v4/order/getInvoiceCost", this::invoiceCost);
+        handlers.put("/v4/order/getRedPaperList", this::redPaperList);
+        handlers.put("/v4/order/getPayPasswordStatus", this::payPasswordNeed);
+        handlers.put("/v4/order/createOrder_new", this::createOrder);
+        handlers.put("/v4/order/getOrderRemainTime", this::orderRemainTime);
+        handlers.put("/v4/sfjpay/getPayTypeList", this::payTypeList);
+        handlers.put("/v4/order/signOrder", this::signOrder);
+        handlers.put("/v4/order/orderPay", this::orderPay);
+        handlers.put("/v4/user/payPasswordStatus", this::payPasswordStatus);
+        handlers.put("/v4/user/setPayPassword", this::setPayPassword);
         // account
         handlers.put("/v4/user/userThirdLogin", this::userThirdLogin);
         handlers.put("/v4/user/checkMobileBind", this::checkMobileBind);
@@ -187,6 +220,35 @@ public class MallServer {
         handlers.put("/v4/product/getProductsFocusList", this::productsFocusList);
         handlers.put("/v4/shop/getShopsFocusList", this::shopsFocusList);
         handlers.put("/v4/shop/editShopsFocus", this::editShopsFocus);
+        // money: balance, bank cards, fund records, member card, recharge centre, shopping cards
+        handlers.put("/v4/account/getAdvertisingInfo", this::advertisingInfo);
+        handlers.put("/v4/account/accountRecharge", this::accountRecharge);
+        handlers.put("/v4/account/cardRecharge", this::cardRecharge);
+        handlers.put("/v4/account/getAccountBalance", this::accountBalance);
+        handlers.put("/v4/account/accountWithdraw", this::accountWithdraw);
+        handlers.put("/v4/account/getMyBankCards", this::myBankCards);
+        handlers.put("/v4/account/bindBankCard", this::bindBankCard);
+        handlers.put("/v4/account/getMyAssetsDetail", this::assetsDetail);
+        handlers.put("/v4/account/getAccountRecordeList", this::accountRecords);
+        handlers.put("/v4/sfjpay/applyForCard", this::applyForCard);
+        handlers.put("/v4/sfjpay/bindMemberCard", this::bindMemberCard);
+        handlers.put("/v4/sfjpay/getCardInfo", this::memberCardInfo);
+        handlers.put("/v4/sfjpay/memberCardRecharge", this::memberCardRecharge);
+        handlers.put("/v4/sfjpay/getCardRecordList", this::memberCardRecords);
+        handlers.put("/v4/aggregate/getRechargeAmountList", this::rechargeAmounts);
+        handlers.put("/v4/aggregate/rechargeCallsAndGasCards", this::rechargeCallsAndGasCards);
+        handlers.put("/v4/aggregate/rechargeRecord", this::rechargeRecords);
+        handlers.put("/v4/order/getShoppingCardList", this::shoppingCards);
+        handlers.put("/v4/order/bindShoppingCard", this::bindShoppingCard);
+        // stores
+        handlers.put("/v4/shop/getShopInfo", this::shopInfo);
+        handlers.put("/v4/product/getProductsFromShop", this::shopProducts);
+        handlers.put("/v4/shop/getShopSortList", this::shopSortList);
+        handlers.put("/v4/shop/editShopsFocus", this::editShopsFocus);
+        handlers.put("/v4/shop/getShopID", this::shopId);
+        handlers.put("/v4/shop/scanShopInfo", this::scanShopInfo);
+        handlers.put("/v4/order/scanShopPay", this::scanShopPay);
+        handlers.put("/v4/sfjpay/getPayCode", this::payCode);
     }
 
     public static void main(String[] args) throws Exception {
@@ -199,12 +261,14 @@ public class MallServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();
+        startPaySocket();
     }
 
     public void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            stopPaySocket();
         }
     }
 
@@ -246,7 +310,10 @@ public class MallServer {
 
     private synchronized void api(HttpExchange exchange) throws Exception {
         String url = parseForm(exchange.getRequestURI().getRawQuery()).get("url");
-        Map<String, String> fields = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> fields = contentType != null && contentType.startsWith("multipart/")
+                ? multipartFields(raw, contentType) : parseForm(new String(raw, StandardCharsets.UTF_8));
         boolean encrypted = fields.containsKey("sfSign");
         if (encrypted) {
             fields = parseForm(rsa.decrypt(fields.get("sfSign")));
@@ -820,6 +887,9 @@ public class MallServer {
         pictures.add(picture);
         info.add("productAdvertisementArray", pictures);
         info.addProperty("detail_url", "https://mall.example/goods.php?id=" + string(product, "productID"));
+        info.addProperty("pc_url", "https://mall.example/goods.php?id=" + string(product, "productID"));
+        info.addProperty("shareUrl", "https://mall.example/mobile/index.php?r=goods&id=" + string(product, "productID"));
+        info.addProperty("shareDescribe", string(store, "shopName"));
         info.add("shopLogo", store.get("shopLogo"));
         int storeProducts = 0;
         for (JsonElement e : data.getAsJsonArray("products")) {
@@ -1171,7 +1241,7 @@ public class MallServer {
     }
 
     private JsonArray addressesOf(Call call) {
-        return addresses.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        return addresses.computeIfAbsent(string(call.user(), "userID"), this::seededAddresses);
     }
 
     /** UserAddressInfo list of the user. */
@@ -1216,6 +1286,13 @@ public class MallServer {
         return address;
     }
 
+    /** modifyType "2" nickname, "3" mobile, "4" login password, "6" points push, "7" password-free payment: changes the user. */
+    private Object userInfoModify(Call call) {
+        JsonObject user = call.user();
+        if ("7".equals(call.field("modifyType"))) {
+            return noPayPasswordModify(call, user);
+        }
+        String[][] fields = {{"2", "nickName", "nickName"}, {"3", "mobile", "mobile"}, {"4", "newPassword", "password"},
     /** modifyType "1" avatar, "2" nickname, "3" mobile, "4" login password, "6" points push: changes the user. */
     private Object userInfoModify(Call call) {
         JsonObject user = call.user();
@@ -1257,6 +1334,990 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        call.user().addProperty("deviceToken", call.field("deviceToken"));
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- hosts: customer-service chat, sharing
+
+    /** A field of the user with the mobile, or null (e.g. "deviceToken", "shareCount"). */
+    public synchronized String userField(String mobile, String key) {
+        JsonObject user = find("users", "mobile", mobile);
+        return user != null && user.has(key) ? user.get(key).getAsString() : null;
+    }
+
+    /**
+     * MQServiceResp: the chat key of the shop that the type ("0" product, "1" shop, "2" order) and id lead to;
+     * after-sales ("3") and bank cards ("4") go to the mall's own service (shopID "0"). A shop without one: no key.
+     */
+    private Object customerServiceKey(Call call) {
+        call.user();
+        String type = call.field("type");
+        String id = call.field("id");
+        JsonObject owner = "0".equals(type) ? find("products", "productID", id) : "2".equals(type) ? find("orders", "orderID", id) : null;
+        String shopId = owner != null ? string(owner, "shopID") : "1".equals(type) ? id : "0";
+        JsonObject service = find("customerServices", "shopID", shopId);
+        return service != null ? service : new JsonObject();
+    }
+
+    /** A shared link (UserRequest.shareCallback, or afterShare with the paid order): counted on the user. */
+    private Object afterShare(Call call) {
+        JsonObject user = call.user();
+        if (call.field("link") == null || call.field("link").isEmpty()) {
+            throw new ApiError("-1", "分享链接为空");
+        }
+        user.addProperty("shareCount", user.has("shareCount") ? user.get("shareCount").getAsInt() + 1 : 1);
+        user.addProperty("lastShareLink", call.field("link"));
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- sellers and managers
+
+    private int lastManagedId = 900;
+
+    /** The text parts of a multipart body by name; a file part gives its file name. */
+    private static Map<String, String> multipartFields(byte[] raw, String contentType) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            int file = part.indexOf("filename=\"");
+            String value = file >= 0 && file < head ? part.substring(file + 10, part.indexOf('"', file + 10))
+                    : new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            fields.put(key, value);
+        }
+        return fields;
+    }
+
+    /** The logged-in user when its userType is one of the types, else the error the app shows. */
+    private JsonObject manager(Call call, String... types) {
+        JsonObject user = call.user();
+        if (!Arrays.asList(types).contains(string(user, "userType"))) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        return user;
+    }
+
+    /** The entries of a top-level list whose key has the value. */
+    private JsonArray filter(String list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (value == null || string(e.getAsJsonObject(), key).equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject item, String key, String search) {
+        return search == null || search.isEmpty() || string(item, key).contains(search);
+    }
+
+    /** The managed shops the manager sees: a business manager his own, a regional manager all. */
+    private JsonArray shopsOf(JsonObject manager) {
+        return filter("managedShops", "businessManagerID", "2".equals(string(manager, "userType")) ? string(manager, "userID") : null);
+    }
+
+    private static final String[] SHOP_STATUS = {"待审核", "已通过", "已拒绝", "已下架"};
+
+    /** A managed shop as a list row (StoreInfo). */
+    private static JsonObject storeRow(JsonObject shop) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"shopID", "shopName", "shopType", "revenuePoints", "creditPoints", "enablePoints", "statusNum"}) {
+            row.add(key, shop.get(key));
+        }
+        row.addProperty("status", SHOP_STATUS[Integer.parseInt(string(shop, "statusNum"))]);
+        return row;
+    }
+
+    /** The counts that the mine tab shows to business (type 2) and regional (type 3) managers. */
+    private void recount() {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            JsonObject counts = new JsonObject();
+            if ("2".equals(string(user, "userType"))) {
+                counts.addProperty("businessManagerCount", "0");
+                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("withdrawCount", "0");
+            } else if ("3".equals(string(user, "userType"))) {
+                counts.addProperty("businessManagerCount", String.valueOf(filter("businessManagers", "regionalManagerID", string(user, "userID")).size()));
+                counts.addProperty("shopCount", String.valueOf(shopsOf(user).size()));
+                counts.addProperty("withdrawCount", String.valueOf(filter("withdrawals", "examineStatus", "0").size()));
+            } else {
+                continue;
+            }
+            user.add("regionalManagerList", counts);
+        }
+    }
+
+    private static String amount(String value) {
+        try {
+            return String.format(Locale.ROOT, "%.2f", Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new ApiError("-1", "请输入正确金额");
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** MakeOrderUserInfo of the user with the mobile. */
+    private Object userInfoByMobile(Call call) {
+        JsonObject user = find("users", "mobile", String.valueOf(call.field("mobile")));
+        if (user == null) {
+            throw new ApiError("-1", "该手机号未注册");
+        }
+        JsonObject info = new JsonObject();
+        info.add("userID", user.get("userID"));
+        info.add("userName", user.get("userName"));
+        info.add("temporaryPoints", user.get("temporaryPoints"));
+        info.add("enableMakePoints", user.get("enabelPoints"));
+        return info;
+    }
+
+    /** A business account makes an order for the customer makeOrderUserID: a make-order record and the pay sign (PaySignBody). */
+    private Object sellerMakeOrder(Call call) {
+        JsonObject seller = call.user();
+        JsonObject shop = find("managedShops", "sellerUserID", string(seller, "userID"));
+        if (!"1".equals(string(seller, "isBusinessAccount")) || shop == null) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        JsonObject customer = find("users", "userID", String.valueOf(call.field("makeOrderUserID")));
+        if (customer == null) {
+            throw new ApiError("-1", "客户不存在");
+        }
+        String money = amount(call.field("rechargeAmount"));
+        if (Double.parseDouble(money) > Double.parseDouble(string(customer, "enabelPoints"))) {
+            throw new ApiError("-1", "超出可制单额度");
+        }
+        boolean alipay = "1".equals(call.field("rechargeType"));
+        JsonObject record = new JsonObject();
+        for (String key : new String[]{"shopID", "shopName", "shopType"}) {
+            record.add(key, shop.get(key));
+        }
+        record.addProperty("date", now());
+        record.add("rechargeUser", customer.get("mobile"));
+        record.addProperty("rechargeAmount", money);
+        record.addProperty("payType", alipay ? "支付宝" : "微信");
+        data.getAsJsonArray("shopMakeOrders").add(record);
+
+        String orderId = "MO" + System.currentTimeMillis();
+        JsonObject sign = new JsonObject();
+        sign.addProperty("orderID", orderId);
+        if (alipay) {
+            sign.addProperty("alipaySign", "out_trade_no=" + orderId + "&total_amount=" + money);
+        } else {
+            for (String key : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign"}) {
+                sign.addProperty(key, key + "-" + orderId);
+            }
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        }
+        return sign;
+    }
+
+    /** BalanceInfo of a business account: the points it may withdraw (its temporary points) and its commission. */
+    private Object sellerAccountBalance(Call call) {
+        JsonObject seller = call.user();
+        JsonObject info = new JsonObject();
+        info.add("businessPoint", seller.get("temporaryPoints"));
+        info.add("commission", seller.get("commission"));
+        info.addProperty("drawPointsTips", "提现申请由区域经理审核，审核通过后1-3个工作日到账");
+        info.add("completeStatus", seller.get("bindCard"));
+        return info;
+    }
+
+    /** type "1" withdraws points, "0" commission: takes the amount off and files a withdrawal for examining. */
+    private Object sellerAccountWithdraw(Call call) {
+        JsonObject seller = call.user();
+        JsonObject shop = find("managedShops", "sellerUserID", string(seller, "userID"));
+        if (!"1".equals(string(seller, "isBusinessAccount")) || shop == null) {
+            throw new ApiError("-1", "没有操作权限");
+        }
+        String key = "0".equals(call.field("type")) ? "commission" : "temporaryPoints";
+        String money = amount(call.field("withdrawAmount"));
+        double left = Double.parseDouble(string(seller, key)) - Double.parseDouble(money);
+        if (Double.parseDouble(money) <= 0 || left < 0) {
+            throw new ApiError("-1", "可提现余额不足");
+        }
+        seller.addProperty(key, amount(String.valueOf(left)));
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("withdrawalID", String.valueOf(++lastManagedId));
+        for (String field : new String[]{"shopID", "shopName", "shopType", "contactName", "contactPhone"}) {
+            withdrawal.add(field, shop.get(field));
+        }
+        withdrawal.addProperty("date", now());
+        withdrawal.addProperty("applyAmount", money);
+        withdrawal.addProperty("withdrawalAmount", money);
+        withdrawal.addProperty("fee", "0.00");
+        withdrawal.add("bankName", shop.get("branchBankName"));
+        withdrawal.add("bankAccount", shop.get("bankAccountNumber"));
+        withdrawal.addProperty("examineName", "");
+        withdrawal.addProperty("examineStatus", "0");
+        data.getAsJsonArray("withdrawals").add(withdrawal);
+        recount();
+        return new JsonObject();
+    }
+
+    /** ProvincesAddressInfo from the regions of the first country. */
+    private Object provincesAddressList(Call call) {
+        call.user();
+        JsonArray provinces = new JsonArray();
+        for (JsonElement p : data.getAsJsonArray("regions").get(0).getAsJsonObject().getAsJsonArray("children")) {
+            JsonObject province = new JsonObject();
+            province.add("provincesID", p.getAsJsonObject().get("regionID"));
+            province.add("provincesName", p.getAsJsonObject().get("regionName"));
+            JsonArray cities = new JsonArray();
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject city = new JsonObject();
+                city.add("cityId", c.getAsJsonObject().get("regionID"));
+                city.add("cityName", c.getAsJsonObject().get("regionName"));
+                JsonArray areas = new JsonArray();
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject area = new JsonObject();
+                    area.add("areaID", a.getAsJsonObject().get("regionID"));
+                    area.add("areaName", a.getAsJsonObject().get("regionName"));
+                    areas.add(area);
+                }
+                city.add("areaList", areas);
+                cities.add(city);
+            }
+            province.add("cityList", cities);
+            provinces.add(province);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("provincesList", provinces);
+        return answer;
+    }
+
+    private Object shopTypeList(Call call) {
+        call.user();
+        return data.get("shopTypes");
+    }
+
+    /** ImageUploadData: the path the uploaded picture is served under. */
+    private Object uploadImage(Call call) {
+        if (call.field("file") == null) {
+            throw new ApiError("-1", "请选择图片");
+        }
+        JsonArray paths = new JsonArray();
+        paths.add(baseUrl + "img/" + call.field("uploadType") + "_" + (++lastManagedId) + ".png");
+        JsonObject answer = new JsonObject();
+        answer.add("imagePath", paths);
+        return answer;
+    }
+
+    /** A business or regional manager adds a shop for the registered user mobile; it waits to be examined. */
+    private Object addShops(Call call) {
+        JsonObject manager = manager(call, "2", "3");
+        JsonObject owner = find("users", "mobile", String.valueOf(call.field("mobile")));
+        if (owner == null) {
+            throw new ApiError("-1", "该手机号未注册");
+        }
+        if (find("managedShops", "shopName", String.valueOf(call.field("shopName"))) != null) {
+            throw new ApiError("-1", "店铺名称已存在");
+        }
+        JsonObject shop = new JsonObject();
+        call.fields.forEach(shop::addProperty);
+        shop.remove("userID");
+        shop.addProperty("shopID", String.valueOf(++lastManagedId));
+        shop.add("shopType", shop.get("shopCategory"));
+        shop.addProperty("revenuePoints", "0.00");
+        shop.add("creditPoints", shop.get("creditPoint"));
+        shop.add("enablePoints", shop.get("creditPoint"));
+        shop.addProperty("statusNum", "0");
+        shop.addProperty("businessManagerID", "2".equals(string(manager, "userType")) ? string(manager, "userID") : "");
+        shop.add("sellerUserID", owner.get("userID"));
+        data.getAsJsonArray("managedShops").add(shop);
+        recount();
+        return new JsonObject();
+    }
+
+    /** ManagerShopsInfo: type "0" the shops, "1" their users (of shopID when given), "2" their make-order records. */
+    private Object showShopsWithManager(Call call) {
+        JsonArray shops = shopsOf(manager(call, "2", "3"));
+        String search = call.field("searchContent");
+        JsonArray list = new JsonArray();
+        String key;
+        if ("1".equals(call.field("type"))) {
+            key = "shopUserList";
+            for (JsonElement e : data.getAsJsonArray("shopUsers")) {
+                JsonObject user = e.getAsJsonObject();
+                String shopId = string(user, "shopID");
+                if ((call.field("shopID") == null ? filterHas(shops, shopId) : shopId.equals(call.field("shopID")))
+                        && matches(user, "mobile", search)) {
+                    list.add(user);
+                }
+            }
+        } else if ("2".equals(call.field("type"))) {
+            key = "shopMakeOrderList";
+            for (JsonElement e : data.getAsJsonArray("shopMakeOrders")) {
+                if (filterHas(shops, string(e.getAsJsonObject(), "shopID")) && matches(e.getAsJsonObject(), "shopName", search)) {
+                    list.add(e);
+                }
+            }
+        } else {
+            key = "shopList";
+            for (JsonElement e : shops) {
+                if (matches(e.getAsJsonObject(), "shopName", search)) {
+                    list.add(storeRow(e.getAsJsonObject()));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(key, page(list, call));
+        return answer;
+    }
+
+    private static boolean filterHas(JsonArray shops, String shopId) {
+        for (JsonElement e : shops) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** StoreInfo list of the shops that the business manager businessManagerID added. */
+    private Object showShopsWithBusinessManager(Call call) {
+        manager(call, "3");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("managedShops", "businessManagerID", String.valueOf(call.field("businessManagerID")))) {
+            if (matches(e.getAsJsonObject(), "shopName", call.field("searchContent"))) {
+                list.add(storeRow(e.getAsJsonObject()));
+            }
+        }
+        return page(list, call);
+    }
+
+    /** A regional manager passes (type "0") a shop waiting to be examined or takes (type "1") a passed one off. */
+    private Object shopExamine(Call call) {
+        manager(call, "3");
+        JsonObject shop = find("managedShops", "shopID", String.valueOf(call.field("shopID")));
+        String from = "1".equals(call.field("type")) ? "1" : "0";
+        if (shop == null || !from.equals(string(shop, "statusNum"))) {
+            throw new ApiError("-1", "店铺状态已变更");
+        }
+        shop.addProperty("statusNum", "1".equals(call.field("type")) ? "3" : "1");
+        return new JsonObject();
+    }
+
+    /** BusinessManagerInfo list of the regional manager, with each one's shop count. */
+    private Object businessManagerList(Call call) {
+        JsonObject region = manager(call, "3");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("businessManagers", "regionalManagerID", string(region, "userID"))) {
+            JsonObject item = e.getAsJsonObject();
+            if (matches(item, "businessManagerName", call.field("searchContent")) || matches(item, "mobile", call.field("searchContent"))) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("shopCount", String.valueOf(filter("managedShops", "businessManagerID", string(item, "businessManagerID")).size()));
+                list.add(row);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** type "Add" makes the registered user mobile a business manager, "Edit" changes one, "Delete" removes one. */
+    private Object setBusinessManager(Call call) {
+        JsonObject region = manager(call, "3");
+        String type = String.valueOf(call.field("type"));
+        JsonObject item = find("businessManagers", "businessManagerID", String.valueOf(call.field("businessManagerID")));
+        JsonObject user;
+        if ("Add".equals(type)) {
+            user = find("users", "mobile", String.valueOf(call.field("mobile")));
+            if (user == null) {
+                throw new ApiError("-1", "该手机号未注册");
+            }
+            if (!"1".equals(string(user, "userType"))) {
+                throw new ApiError("-1", "该用户已是经理");
+            }
+            item = new JsonObject();
+            item.add("businessManagerID", user.get("userID"));
+            item.add("businessManagerName", user.get("userName"));
+            item.add("regionalManagerID", region.get("userID"));
+            data.getAsJsonArray("businessManagers").add(item);
+            user.addProperty("userType", "2");
+            if (call.field("password") != null && !call.field("password").isEmpty()) {
+                user.addProperty("password", call.field("password"));
+            }
+        } else if (item == null || !string(item, "regionalManagerID").equals(string(region, "userID"))) {
+            throw new ApiError("-1", "业务经理不存在");
+        } else {
+            user = find("users", "userID", string(item, "businessManagerID"));
+        }
+        if ("Delete".equals(type)) {
+            data.getAsJsonArray("businessManagers").remove(item);
+            user.addProperty("userType", "1");
+            user.remove("regionalManagerList");
+        } else {
+            for (String key : new String[]{"accountName", "contactName", "mobile", "contactPhone", "commissionProportion"}) {
+                if (call.field(key) != null) {
+                    item.addProperty(key, call.field(key));
+                }
+            }
+        }
+        recount();
+        return new JsonObject();
+    }
+
+    /** WithdrawalExamineListInfo: type "0" waiting, "1" passed, "2" refused, by shop name. */
+    private Object withdrawalExamineList(Call call) {
+        manager(call, "3");
+        String status = "2".equals(call.field("type")) ? "2" : "1".equals(call.field("type")) ? "1" : "0";
+        JsonArray list = new JsonArray();
+        for (JsonElement e : filter("withdrawals", "examineStatus", status)) {
+            if (matches(e.getAsJsonObject(), "shopName", call.field("searchContent"))) {
+                list.add(e);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("withDrawalList", page(list, call));
+        return answer;
+    }
+
+    /** type "0" passes a waiting withdrawal, "1" refuses it for refuseReason (which must be given). */
+    private Object withdrawalExamine(Call call) {
+        JsonObject region = manager(call, "3");
+        JsonObject withdrawal = find("withdrawals", "withdrawalID", String.valueOf(call.field("withdrawalID")));
+        if (withdrawal == null || !"0".equals(string(withdrawal, "examineStatus"))) {
+            throw new ApiError("-1", "该提现已审核");
+        }
+        boolean refuse = "1".equals(call.field("type"));
+        if (refuse && (call.field("refuseReason") == null || call.field("refuseReason").trim().isEmpty())) {
+            throw new ApiError("-1", "请输入拒绝理由");
+        }
+        withdrawal.addProperty("examineStatus", refuse ? "2" : "1");
+        withdrawal.add("examineName", region.get("userName"));
+        if (refuse) {
+            withdrawal.addProperty("refuseReason", call.field("refuseReason"));
+        }
+        recount();
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- checkout and pay
+
+    private int nextOrderId = 90001;
+
+    /** A price as a number: "¥49.90" or "49.90" -> 49.9; empty -> 0. */
+    private static double money(String price) {
+        String digits = price == null ? "" : price.replace("¥", "").trim();
+        return digits.isEmpty() ? 0 : Double.parseDouble(digits);
+    }
+
+    private static String plain(double price) {
+        return String.format(Locale.ROOT, "%.2f", price);
+    }
+
+    private JsonObject checkout() {
+        return data.getAsJsonObject("checkout");
+    }
+
+    /** The addresses that mall-data.json gives the user to start with (receiveAddresses). */
+    private JsonArray seededAddresses(String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("receiveAddresses")) {
+            if (string(e.getAsJsonObject(), "userID").equals(userId)) {
+                JsonObject address = e.getAsJsonObject().deepCopy();
+                address.remove("userID");
+                list.add(address);
+            }
+        }
+        return list;
+    }
+
+    /** The lines (ProductInfo) of the comma-joined cartID field, from the user's cart or from "buy now". */
+    private JsonArray checkoutLines(Call call) {
+        JsonArray cart = carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        JsonArray lines = new JsonArray();
+        for (String cartId : String.valueOf(call.field("cartID")).split(",")) {
+            JsonObject line = directBuys.get(cartId);
+            for (JsonElement shop : cart) {
+                for (JsonElement e : shop.getAsJsonObject().getAsJsonArray("productsList")) {
+                    if (string(e.getAsJsonObject(), "cartID").equals(cartId)) {
+                        line = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (line == null) {
+                throw new ApiError("-1", "购物车中没有该商品");
+            }
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    private static double linesTotal(JsonArray lines) {
+        double total = 0;
+        for (JsonElement e : lines) {
+            total += money(string(e.getAsJsonObject(), "productPreferetialPrice")) * e.getAsJsonObject().get("productCount").getAsInt();
+        }
+        return total;
+    }
+
+    /** The shops of the lines, in order. */
+    private static Set<String> shopsOf(JsonArray lines) {
+        Set<String> shops = new java.util.LinkedHashSet<>();
+        for (JsonElement e : lines) {
+            shops.add(string(e.getAsJsonObject(), "shopID"));
+        }
+        return shops;
+    }
+
+    /** "shopID|value,shopID|value" -> shopID -> value. */
+    private static Map<String, String> byShop(String joined) {
+        Map<String, String> values = new HashMap<>();
+        for (String part : joined == null ? new String[0] : joined.split(",")) {
+            int bar = part.indexOf('|');
+            if (bar > 0) {
+                values.put(part.substring(0, bar), part.substring(bar + 1));
+            }
+        }
+        return values;
+    }
+
+    /** ShipInfo list: each shop of the lines with the delivery modes, its self pick-up points and times. */
+    private Object deliveryMode(Call call) {
+        JsonArray dates = new JsonArray();
+        for (JsonElement e : checkout().getAsJsonArray("selfDates")) {
+            JsonObject date = new JsonObject();
+            date.add("dateDetail", e);
+            dates.add(date);
+        }
+        JsonObject selfPoints = new JsonObject();
+        selfPoints.add("pointInfoList", checkout().get("selfPoints"));
+        selfPoints.add("dateList", dates);
+        JsonArray list = new JsonArray();
+        for (String shopId : shopsOf(checkoutLines(call))) {
+            JsonObject ship = new JsonObject();
+            ship.addProperty("shopID", shopId);
+            ship.add("shippingList", checkout().get("deliveryModes"));
+            ship.add("selfPointList", selfPoints);
+            list.add(ship);
+        }
+        return list;
+    }
+
+    /** The points the user can spend on the lines: worth at most their total. */
+    private int usablePoints(JsonObject user, double total) {
+        int perYuan = checkout().get("pointsPerYuan").getAsInt();
+        return (int) Math.min(user.get("enabelPoints").getAsInt(), Math.floor(total * perYuan));
+    }
+
+    /** IntegralUseStateResp: whether points can pay part of the lines, how many and what they are worth. */
+    private Object enableIntegration(Call call) {
+        JsonObject user = call.user();
+        int points = usablePoints(user, linesTotal(checkoutLines(call)));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isEnable", points > 0 ? "1" : "0");
+        answer.addProperty("integral", String.valueOf(points));
+        answer.addProperty("price", plain((double) points / checkout().get("pointsPerYuan").getAsInt()));
+        return answer;
+    }
+
+    /** StoreInfo list: invoiceStatus "1" for the shops (comma-joined shopID) that issue invoices. */
+    private Object shopInvoiceStatus(Call call) {
+        JsonArray list = new JsonArray();
+        for (String shopId : String.valueOf(call.field("shopID")).split(",")) {
+            JsonObject store = new JsonObject();
+            store.addProperty("shopID", shopId);
+            store.addProperty("invoiceStatus", checkout().getAsJsonArray("invoiceShops").contains(new com.google.gson.JsonPrimitive(shopId)) ? "1" : "0");
+            list.add(store);
+        }
+        return list;
+    }
+
+    /** InvoiceInfo list: the invoice contents and what each costs. */
+    private Object invoiceCost(Call call) {
+        call.user();
+        return checkout().get("invoices");
+    }
+
+    /** The lowest order total a coupon asks for ("满99元可用" -> 99), from redPaperLimits. */
+    private double couponLimit(String redPaperId) {
+        return money(string(data.getAsJsonObject("redPaperLimits"), redPaperId));
+    }
+
+    /** PresentInfo list: the coupons that the user claimed from the shops of the lines and that the total reaches. */
+    private Object redPaperList(Call call) {
+        Set<String> mine = claimed.getOrDefault(string(call.user(), "userID"), Set.of());
+        double total = money(call.field("totalPrice"));
+        JsonArray list = new JsonArray();
+        for (String shopId : shopsOf(checkoutLines(call))) {
+            for (JsonElement e : redPapers(shopId)) {
+                String id = string(e.getAsJsonObject(), "redPaperID");
+                if (mine.contains(id) && couponLimit(id) <= total) {
+                    list.add(e);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** "0" the amount is paid with the pay password, "1" the user has set none, "2" it may be paid without. */
+    private String passwordNeed(JsonObject user, double amount) {
+        if (string(user, "payPassword").isEmpty()) {
+            return "1";
+        }
+        return "1".equals(string(user, "noPayPassword")) && amount <= money(string(checkout(), "noPayPasswordLimit")) ? "2" : "0";
+    }
+
+    /** OnPayPasswordInfo of an amount (orderAmount). */
+    private Object payPasswordNeed(Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", passwordNeed(call.user(), money(call.field("orderAmount"))));
+        return answer;
+    }
+
+    /** Checks the pay password field against the user's, unless the amount may be paid without one. */
+    private void checkPayPassword(JsonObject user, double amount, String payPassword) {
+        String need = passwordNeed(user, amount);
+        if ("1".equals(need)) {
+            throw new ApiError("-1", "请先设置支付密码");
+        }
+        if ("0".equals(need) && !string(user, "payPassword").equals(payPassword)) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+    }
+
+    private static JsonObject amount(String name, String amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("name", name);
+        line.addProperty("amount", amount);
+        return line;
+    }
+
+    /**
+     * Creates the order (OrderInfo) of the cart lines with their shops' delivery modes, self pick-up
+     * dates and points, remarks, coupon, points and invoices, once the pay password is right; the
+     * lines leave the cart, the points and the coupon are spent. Appended to the orders with its
+     * userID; an order of nothing to pay is paid at once.
+     */
+    private Object createOrder(Call call) {
+        JsonObject user = call.user();
+        JsonArray lines = checkoutLines(call);
+        Map<String, String> modes = byShop(call.field("deliveryModeID"));
+        Map<String, String> selfDates = byShop(call.field("selfDate"));
+        Map<String, String> selfPoints = byShop(call.field("selfPoint"));
+        Map<String, String> remarks = byShop(call.field("remarks"));
+        JsonObject mode = null;
+        double delivery = 0;
+        boolean sent = false;
+        for (String shopId : shopsOf(lines)) {
+            JsonObject shopMode = null;
+            for (JsonElement e : checkout().getAsJsonArray("deliveryModes")) {
+                if (string(e.getAsJsonObject(), "deliveryModeID").equals(modes.get(shopId))) {
+                    shopMode = e.getAsJsonObject();
+                }
+            }
+            if (shopMode == null) {
+                throw new ApiError("-1", "请选择配送方式");
+            }
+            boolean pickup = "20".equals(string(shopMode, "deliveryModeID"));
+            if (pickup && (!selfDates.containsKey(shopId) || !selfPoints.containsKey(shopId))) {
+                throw new ApiError("-1", "请选择自提时间和自提点");
+            }
+            sent |= !pickup;
+            mode = mode == null ? shopMode : mode;
+            delivery += money(string(shopMode, "deliveryPrice"));
+        }
+        boolean selfPickup = "20".equals(string(mode, "deliveryModeID"));
+        JsonObject address = null;
+        for (JsonElement e : addressesOf(call)) {
+            address = string(e.getAsJsonObject(), "addressID").equals(call.field("addressID")) ? e.getAsJsonObject() : address;
+        }
+        if (address == null && sent) {
+            throw new ApiError("-1", "请选择收货地址");
+        }
+
+        double products = linesTotal(lines);
+        String redPaperId = call.field("redPaperID");
+        double coupon = 0;
+        if (redPaperId != null && !redPaperId.isEmpty()) {
+            JsonObject paper = find("redPapers", "redPaperID", redPaperId);
+            if (paper == null || !claimed.getOrDefault(string(user, "userID"), Set.of()).contains(redPaperId)
+                    || couponLimit(redPaperId) > products) {
+                throw new ApiError("-1", "优惠券不可用");
+            }
+            coupon = money(string(paper, "price"));
+        }
+        int points = call.intField("integral", 0);
+        if (points > usablePoints(user, products)) {
+            throw new ApiError("-1", "积分不足");
+        }
+        double pointsPrice = (double) points / checkout().get("pointsPerYuan").getAsInt();
+        double invoice = 0;
+        if (call.field("invoiceList") != null) {
+            for (JsonElement e : new JsonParser().parse(call.field("invoiceList")).getAsJsonArray()) {
+                invoice += money(string(e.getAsJsonObject(), "invoiceCost"));
+            }
+        }
+        double total = Math.max(products - coupon - pointsPrice, 0) + delivery + invoice;
+        checkPayPassword(user, total, call.field("payPassword"));
+
+        JsonObject first = lines.get(0).getAsJsonObject();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", String.valueOf(nextOrderId++));
+        order.addProperty("userID", string(user, "userID"));
+        order.addProperty("orderType", "0");
+        order.addProperty("orderStatus", total > 0 ? "待付款" : "待发货");
+        order.addProperty("orderStatusNum", total > 0 ? "1" : "2");
+        order.add("shopID", first.get("shopID"));
+        order.addProperty("shopName", string(find("stores", "shopID", string(first, "shopID")), "shopName"));
+        order.add("productList", lines.deepCopy());
+        order.addProperty("totalPrice", yuan(plain(total)));
+        order.addProperty("orderSentCost", yuan(plain(delivery)));
+        order.addProperty("orderSentType", string(mode, "deliveryMode"));
+        order.addProperty("orderSentTypeNum", selfPickup ? "1" : "0");
+        if (address != null) {
+            order.add("orderReceiver", address.get("receiverName"));
+            order.add("mobile", address.get("mobile"));
+            order.add("orderReceiveAddress", address.get("showAddress"));
+        }
+        if (selfPickup) {
+            for (JsonElement e : checkout().getAsJsonArray("selfPoints")) {
+                if (string(e.getAsJsonObject(), "pointID").equals(selfPoints.get(string(first, "shopID")))) {
+                    order.add("pointAddress", e.getAsJsonObject().get("address"));
+                    order.add("pointMobile", e.getAsJsonObject().get("mobile"));
+                }
+            }
+            order.addProperty("pointTime", selfDates.get(string(first, "shopID")));
+        }
+        order.addProperty("buyerRemark", remarks.getOrDefault(string(first, "shopID"), ""));
+        order.addProperty("needIdentify", "0");
+        order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        order.addProperty("dealDate", "");
+        JsonArray amounts = new JsonArray();
+        amounts.add(amount("商品金额", yuan(plain(products))));
+        amounts.add(amount("运费", "+" + yuan(plain(delivery))));
+        amounts.add(amount("优惠券", "-" + yuan(plain(coupon))));
+        amounts.add(amount("积分抵扣", "-" + yuan(plain(pointsPrice))));
+        amounts.add(amount("发票", "+" + yuan(plain(invoice))));
+        order.add("amountList", amounts);
+        order.addProperty("originalPrice", yuan(plain(products)));
+        order.addProperty("discountPrice", yuan(plain(coupon)));
+        order.addProperty("realPrice", yuan(plain(total)));
+        order.addProperty("realPay", yuan(plain(total)));
+        order.addProperty("payPoints", points > 0 ? String.valueOf(points) : "");
+        order.addProperty("payPointsConsume", points > 0 ? yuan(plain(pointsPrice)) : "");
+        order.addProperty("returnIntegral", "");
+        data.getAsJsonArray("orders").add(order);
+
+        user.addProperty("enabelPoints", String.valueOf(user.get("enabelPoints").getAsInt() - points));
+        if (coupon > 0) {
+            claimed.get(string(user, "userID")).remove(redPaperId);
+        }
+        JsonArray cart = carts.computeIfAbsent(string(user, "userID"), id -> new JsonArray());
+        for (JsonElement line : lines) {
+            directBuys.remove(string(line.getAsJsonObject(), "cartID"));
+            for (int i = cart.size() - 1; i >= 0; i--) {
+                JsonObject shop = cart.get(i).getAsJsonObject();
+                shop.getAsJsonArray("productsList").remove(line);
+                if (shop.getAsJsonArray("productsList").size() == 0) {
+                    cart.remove(i);
+                } else {
+                    shop.addProperty("cartIds", cartIds(shop));
+                }
+            }
+        }
+        return order;
+    }
+
+    /** The user's order of the orderID (or orderSN) field, or the error. */
+    private JsonObject orderOf(Call call) {
+        String orderId = call.field("orderID") != null ? call.field("orderID") : call.field("orderSN");
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (string(order, "orderID").equals(orderId) && string(order, "userID").equals(string(call.user(), "userID"))) {
+                return order;
+            }
+        }
+        throw new ApiError("-1", "订单不存在");
+    }
+
+    /** The user's order of the call, waiting to be paid, or the error. */
+    private JsonObject unpaidOrder(Call call) {
+        JsonObject order = orderOf(call);
+        if (!"1".equals(string(order, "orderStatusNum"))) {
+            throw new ApiError("-1", "订单已支付");
+        }
+        return order;
+    }
+
+    /** OrderRemainInfo: the seconds left to pay the order (payMinutes after it was created). */
+    private Object orderRemainTime(Call call) throws Exception {
+        JsonObject order = orderOf(call);
+        long created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(string(order, "createDate")).getTime();
+        long left = created / 1000 + checkout().get("payMinutes").getAsInt() * 60L - System.currentTimeMillis() / 1000;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("remainTime", String.valueOf(Math.max(left, 0)));
+        return answer;
+    }
+
+    /** The user's cards and seller points (payAccounts), or null. */
+    private JsonObject payAccount(JsonObject user) {
+        return find("payAccounts", "userID", string(user, "userID"));
+    }
+
+    private static JsonObject payType(String payType, String name, String remark) {
+        JsonObject method = new JsonObject();
+        method.addProperty("payType", payType);
+        method.addProperty("payTypeName", name);
+        method.addProperty("remark", remark);
+        return method;
+    }
+
+    /** PayMethodInfo list: the balance, the member card, the company cards and seller points the user has, WeChat Pay and Alipay. */
+    private Object payTypeList(Call call) {
+        JsonObject user = call.user();
+        JsonObject account = payAccount(user);
+        JsonArray list = new JsonArray();
+        JsonObject balance = payType("account", "余额支付", "可用余额" + yuan(string(user, "accountBalance")));
+        balance.addProperty("pointsMsg", "积分抵扣后的金额用所选方式支付");
+        list.add(balance);
+        if (account != null) {
+            list.add(payType("card", "会员卡支付", "卡内余额" + yuan(string(account, "cardBalance"))));
+            if (account.getAsJsonArray("businessCards").size() > 0) {
+                JsonObject business = payType("businessCard", "企业卡支付", "");
+                JsonArray cards = new JsonArray();
+                for (JsonElement e : account.getAsJsonArray("businessCards")) {
+                    JsonObject card = new JsonObject();
+                    card.add("cardID", e.getAsJsonObject().get("cardID"));
+                    card.addProperty("amount", yuan(string(e.getAsJsonObject(), "amount")));
+                    card.addProperty("validDate", "有效期至" + string(e.getAsJsonObject(), "validDate"));
+                    cards.add(card);
+                }
+                business.add("cardList", cards);
+                list.add(business);
+            }
+            list.add(payType("sellerPoint", "商家积分支付", "可用积分" + string(account, "sellerPoints")));
+        }
+        list.add(payType("wechat", "微信支付", ""));
+        list.add(payType("alipay", "支付宝支付", ""));
+        return list;
+    }
+
+    /** PaySignBody of the order for WeChat Pay (payType "wxpay") or Alipay ("alipay"); the order stays unpaid until they report. */
+    private Object signOrder(Call call) {
+        JsonObject order = unpaidOrder(call);
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        JsonObject sign = new JsonObject();
+        if ("alipay".equals(call.field("payType"))) {
+            sign.addProperty("alipaySign", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
+                    + string(order, "orderID") + "&total_amount=" + plain(money(string(order, "realPay"))) + "&sign=" + nonce);
+        } else if ("wxpay".equals(call.field("payType"))) {
+            sign.addProperty("appid", "YOUR_WX_APP_ID");
+            sign.addProperty("partnerid", "1900000109");
+            sign.addProperty("prepayid", "wx" + nonce);
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("noncestr", nonce);
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sign.addProperty("sign", nonce.toUpperCase(Locale.ROOT));
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        sign.add("orderID", order.get("orderID"));
+        sign.add("orderPrice", order.get("realPay"));
+        sign.add("price", order.get("realPay"));
+        sign.addProperty("payType", call.field("payType"));
+        sign.addProperty("isPay", "0");
+        return sign;
+    }
+
+    /**
+     * Pays the order with the balance (payType "0"), the member card ("2"), the company card cardID ("1")
+     * or seller points ("3") when they hold enough; the order is then waiting to be sent. ImplPayRetrun.
+     */
+    private Object orderPay(Call call) {
+        JsonObject user = call.user();
+        JsonObject order = unpaidOrder(call);
+        JsonObject account = payAccount(user);
+        double price = money(string(order, "realPay"));
+        JsonObject holder;
+        String key;
+        String payType = String.valueOf(call.field("payType"));
+        if ("0".equals(payType)) {
+            holder = user;
+            key = "accountBalance";
+        } else if ("2".equals(payType) && account != null) {
+            holder = account;
+            key = "cardBalance";
+        } else if ("3".equals(payType) && account != null) {
+            holder = account;
+            key = "sellerPoints";
+        } else if ("1".equals(payType) && account != null) {
+            holder = null;
+            for (JsonElement e : account.getAsJsonArray("businessCards")) {
+                holder = string(e.getAsJsonObject(), "cardID").equals(call.field("cardID")) ? e.getAsJsonObject() : holder;
+            }
+            if (holder == null) {
+                throw new ApiError("-1", "请选择企业卡");
+            }
+            key = "amount";
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        if (money(string(holder, key)) < price) {
+            throw new ApiError("-1", "余额不足");
+        }
+        holder.addProperty(key, plain(money(string(holder, key)) - price));
+        order.addProperty("orderStatus", "待发货");
+        order.addProperty("orderStatusNum", "2");
+        order.addProperty("dealDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        order.addProperty("transactionID", UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+        JsonObject answer = new JsonObject();
+        answer.add("orderID", order.get("orderID"));
+        answer.add("orderPrice", order.get("realPay"));
+        answer.add("price", order.get("realPay"));
+        answer.add("originalPrice", order.get("originalPrice"));
+        answer.add("discountPrice", order.get("discountPrice"));
+        answer.add("payPoints", order.get("payPoints"));
+        answer.add("payPointsConsume", order.get("payPointsConsume"));
+        answer.addProperty("payType", payType);
+        answer.addProperty("isPay", "1");
+        return answer;
+    }
+
+    /** PayPasswordStatusInfo of the user. */
+    private Object payPasswordStatus(Call call) {
+        JsonObject user = call.user();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSetPayPassword", string(user, "payPassword").isEmpty() ? "0" : "1");
+        answer.addProperty("noPayPassword", string(user, "noPayPassword"));
+        answer.addProperty("noPayPasswordAmountDes", string(user, "noPayPasswordAmountDes"));
+        return answer;
+    }
+
+    /** Sets the pay password (six digits) with the SMS code issued to the user's mobile, and the password-free flag. */
+    private Object setPayPassword(Call call) {
+        JsonObject user = call.user();
+        String password = String.valueOf(call.field("payPassword"));
+        if (!password.matches("\\d{6}")) {
+            throw new ApiError("-1", "支付密码须为6位数字");
+        }
+        checkCode(string(user, "mobile"), call.field("verifyCode"));
+        user.addProperty("payPassword", password);
+        if (call.field("noPayPassword") != null) {
+            user.addProperty("noPayPassword", call.field("noPayPassword"));
+        }
+        return new JsonObject();
+    }
+
+    /** userInfoModify type "7": turns password-free payment on ("1") or off with the pay password. */
+    private Object noPayPasswordModify(Call call, JsonObject user) {
+        if (string(user, "payPassword").isEmpty()) {
+            throw new ApiError("-1", "请先设置支付密码");
+        }
+        if (!string(user, "payPassword").equals(call.field("payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        user.addProperty("noPayPassword", "1".equals(call.field("noPayPassword")) ? "1" : "0");
         return new JsonObject();
     }
 
@@ -1524,5 +2585,798 @@ public class MallServer {
             focus.add(entry);
         }
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- money
+
+    private int lastMoneyOrderId = 0;
+
+    /** An amount the app sent, or the error when it is missing, not a number or not above zero. */
+    private static java.math.BigDecimal amount(String value, String message) {
+        try {
+            java.math.BigDecimal amount = new java.math.BigDecimal(value.trim());
+            if (amount.signum() > 0) {
+                return amount;
+            }
+        } catch (NullPointerException | NumberFormatException e) {
+            // answered below
+        }
+        throw new ApiError("-1", message);
+    }
+
+    private static java.math.BigDecimal money(JsonObject item, String key) {
+        String value = string(item, key);
+        return new java.math.BigDecimal(value.isEmpty() ? "0" : value);
+    }
+
+    private static String money(java.math.BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** The user's wallet (frozen balance, bank cards, account records, fund details); made empty on first use. */
+    private JsonObject wallet(JsonObject user) {
+        JsonObject wallet = find("wallets", "userID", string(user, "userID"));
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("userID", string(user, "userID"));
+            wallet.addProperty("frozenBalance", "0.00");
+            wallet.add("bankCards", new JsonArray());
+            wallet.add("records", new JsonArray());
+            wallet.add("fundDetails", new JsonObject());
+            data.getAsJsonArray("wallets").add(wallet);
+        }
+        return wallet;
+    }
+
+    /** Adds an account record (RecordeInfo) in front of the user's others. */
+    private void addRecord(JsonObject user, String typeNum, String type, String price, String statusNum, String status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("recordeType", type);
+        record.addProperty("recordeTypeNum", typeNum);
+        record.addProperty("recordePrice", price);
+        record.addProperty("recordeStatus", status);
+        record.addProperty("recordeStatusNum", statusNum);
+        record.addProperty("recordeImage", "");
+        record.addProperty("recordeTime", now());
+        record.addProperty("remark", "");
+        JsonArray records = wallet(user).getAsJsonArray("records");
+        JsonArray updated = new JsonArray();
+        updated.add(record);
+        updated.addAll(records);
+        wallet(user).add("records", updated);
+    }
+
+    /**
+     * PaySignBody of a payment made outside (rechargeType "1" Alipay, "0" WeChat Pay): the order to pay and the
+     * sign for the platform's SDK. Nothing is credited here: only the platform's notice would do that.
+     */
+    private JsonObject paySign(String rechargeType, java.math.BigDecimal amount) {
+        String orderId = "CZ" + (900001 + lastMoneyOrderId++);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("orderID", orderId);
+        sign.addProperty("orderPrice", money(amount));
+        sign.addProperty("price", money(amount));
+        sign.addProperty("isPay", "0");
+        if ("1".equals(rechargeType)) {
+            sign.addProperty("payType", "alipay");
+            sign.addProperty("alipaySign", "app_id=2016000000000000&method=alipay.trade.app.pay&out_trade_no=" + orderId
+                    + "&total_amount=" + money(amount) + "&sign=stand-in");
+        } else if ("0".equals(rechargeType)) {
+            sign.addProperty("payType", "wechat");
+            sign.addProperty("appid", "wx0000000000000000");
+            sign.addProperty("partnerid", "1900000109");
+            sign.addProperty("prepayid", "wx" + orderId);
+            sign.addProperty("pkg", "Sign=WXPay");
+            sign.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sign.addProperty("sign", "stand-in");
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        return sign;
+    }
+
+    /** RechargeAdvertisingInfo: the picture and hint over the balance top-up. */
+    private Object advertisingInfo(Call call) {
+        call.user();
+        return data.get("rechargeAdvertising");
+    }
+
+    /** Tops up the balance by rechargeAmount through Alipay or WeChat Pay: answers the sign to pay with. */
+    private Object accountRecharge(Call call) {
+        call.user();
+        return paySign(call.field("rechargeType"), amount(call.field("rechargeAmount"), "请输入正确的充值金额"));
+    }
+
+    /** Tops up the balance with a charge card (cardID, cardPassword), once: CardChargeInfo. */
+    private Object cardRecharge(Call call) {
+        JsonObject user = call.user();
+        JsonObject card = find("chargeCards", "cardID", String.valueOf(call.field("cardID")));
+        if (card == null || !string(card, "cardPassword").equals(call.field("cardPassword"))) {
+            throw new ApiError("-1", "卡号或密码错误");
+        }
+        if (card.get("used").getAsBoolean()) {
+            throw new ApiError("-1", "该充值卡已被使用");
+        }
+        card.addProperty("used", true);
+        user.addProperty("accountBalance", money(money(user, "accountBalance").add(money(card, "amount"))));
+        addRecord(user, "1", "充值", "+" + string(card, "amount"), "1", "成功");
+        JsonObject answer = new JsonObject();
+        answer.add("amount", card.get("amount"));
+        return answer;
+    }
+
+    /**
+     * BalanceInfo: accountBalance is what can be withdrawn, frozenBalance what waits for a withdrawal; the first
+     * bank card is the one withdrawn to.
+     */
+    private Object accountBalance(Call call) {
+        JsonObject user = call.user();
+        JsonObject wallet = wallet(user);
+        java.math.BigDecimal enable = money(user, "accountBalance");
+        java.math.BigDecimal frozen = money(wallet, "frozenBalance");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("balance", money(enable.add(frozen)));
+        answer.addProperty("enableBalance", money(enable));
+        answer.addProperty("disableBalance", money(frozen));
+        answer.addProperty("tips", "提现申请提交后1-3个工作日到账");
+        answer.addProperty("completeStatus", "1");
+        JsonArray cards = wallet.getAsJsonArray("bankCards");
+        if (cards.size() > 0) {
+            JsonObject card = cards.get(0).getAsJsonObject();
+            answer.add("bank", card.get("bankName"));
+            answer.add("cardNum", card.get("cardNum"));
+            answer.add("bindCardNum", card.get("cardNum"));
+            answer.addProperty("bindName", string(user, "userName"));
+        }
+        return answer;
+    }
+
+    /** Withdraws withdrawAmount to the first bank card: it leaves the balance and waits (frozen) for review. */
+    private Object accountWithdraw(Call call) {
+        JsonObject user = call.user();
+        JsonObject wallet = wallet(user);
+        java.math.BigDecimal amount = amount(call.field("withdrawAmount"), "提现金额不正确");
+        if (wallet.getAsJsonArray("bankCards").size() == 0) {
+            throw new ApiError("-1", "请先绑定银行卡");
+        }
+        java.math.BigDecimal enable = money(user, "accountBalance");
+        if (amount.compareTo(enable) > 0) {
+            throw new ApiError("-1", "可提现余额不足");
+        }
+        user.addProperty("accountBalance", money(enable.subtract(amount)));
+        wallet.addProperty("frozenBalance", money(money(wallet, "frozenBalance").add(amount)));
+        addRecord(user, "3", "提现", "-" + money(amount), "0", "审核中");
+        return new JsonObject();
+    }
+
+    /** BankCardInfo list of the user. */
+    private Object myBankCards(Call call) {
+        return wallet(call.user()).getAsJsonArray("bankCards");
+    }
+
+    /** Binds the bank card (name of its holder, card number, kaihuhang the opening bank) to the user. */
+    private Object bindBankCard(Call call) {
+        JsonObject user = call.user();
+        String number = call.field("card") == null ? "" : call.field("card").trim();
+        if (call.field("name") == null || call.field("name").trim().isEmpty()) {
+            throw new ApiError("-1", "持卡人不能为空");
+        }
+        if (!number.matches("\\d{12,19}")) {
+            throw new ApiError("-1", "银行卡号不正确");
+        }
+        JsonArray cards = wallet(user).getAsJsonArray("bankCards");
+        for (JsonElement e : cards) {
+            if (string(e.getAsJsonObject(), "cardNum").equals(number)) {
+                throw new ApiError("-1", "该银行卡已绑定");
+            }
+        }
+        String bank = call.field("kaihuhang") == null ? "" : call.field("kaihuhang").trim();
+        JsonObject card = new JsonObject();
+        card.addProperty("bankLogo", baseUrl + "img/bank.png");
+        card.addProperty("bankName", bank.isEmpty() ? "银行卡" : bank);
+        card.addProperty("cardType", "储蓄卡");
+        card.addProperty("cardNum", number);
+        cards.add(card);
+        return new JsonObject();
+    }
+
+    /** FundInfo list of the user's fund details of one assetsType (a fund grid position, or "6" commission). */
+    private Object assetsDetail(Call call) {
+        JsonObject details = wallet(call.user()).getAsJsonObject("fundDetails");
+        JsonElement list = details.get(String.valueOf(call.field("assetsType")));
+        return page(list == null ? new JsonArray() : list.getAsJsonArray(), call);
+    }
+
+    /** RecordeInfo list of the user's account records of one type ("1" top-up, "2" spending, "3" withdrawal, "4" rebate). */
+    private Object accountRecords(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : wallet(call.user()).getAsJsonArray("records")) {
+            if (string(e.getAsJsonObject(), "recordeTypeNum").equals(call.field("type"))) {
+                list.add(e);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** The member card bound to the user, or the error. */
+    private JsonObject memberCardOf(JsonObject user) {
+        JsonObject card = find("memberCards", "userID", string(user, "userID"));
+        if (card == null) {
+            throw new ApiError("-1", "您还没有绑定会员卡");
+        }
+        return card;
+    }
+
+    /**
+     * Applies for a member card (name, mobile, identity...): the user's bindCard becomes "2", applying. Answers no
+     * data: the app reads any data as a refusal.
+     */
+    private Object applyForCard(Call call) {
+        JsonObject user = call.user();
+        if ("1".equals(string(user, "bindCard"))) {
+            throw new ApiError("-1", "您已绑定会员卡");
+        }
+        if ("2".equals(string(user, "bindCard"))) {
+            throw new ApiError("-1", "您已申请，请耐心等待");
+        }
+        if (call.field("name") == null || call.field("name").isEmpty()
+                || call.field("mobile") == null || !call.field("mobile").matches("1\\d{10}")) {
+            throw new ApiError("-1", "请填写姓名和正确的手机号");
+        }
+        user.addProperty("bindCard", "2");
+        return null;
+    }
+
+    /** Binds the member card cardNum, issued to mobile, to the user. */
+    private Object bindMemberCard(Call call) {
+        JsonObject user = call.user();
+        if (find("memberCards", "userID", string(user, "userID")) != null) {
+            throw new ApiError("-1", "您已绑定会员卡");
+        }
+        JsonObject card = find("memberCards", "cardNum", String.valueOf(call.field("cardNum")));
+        if (card == null || !string(card, "mobile").equals(call.field("mobile"))) {
+            throw new ApiError("-1", "会员卡号与手机号不匹配");
+        }
+        if (!string(card, "userID").isEmpty()) {
+            throw new ApiError("-1", "该会员卡已被绑定");
+        }
+        card.addProperty("userID", string(user, "userID"));
+        user.addProperty("bindCard", "1");
+        return new JsonObject();
+    }
+
+    /** VipCardInfo of the user's member card. */
+    private Object memberCardInfo(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"cardNum", "mobile", "balance", "score"}) {
+            answer.add(key, card.get(key));
+        }
+        return answer;
+    }
+
+    /** Recharges the user's member card cardNum by amount through Alipay or WeChat Pay: the sign to pay with. */
+    private Object memberCardRecharge(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        if (!string(card, "cardNum").equals(call.field("cardNum"))) {
+            throw new ApiError("-1", "会员卡不存在");
+        }
+        return paySign(call.field("rechargeType"), amount(call.field("amount"), "请输入正确金额"));
+    }
+
+    /** RecordeInfo list of the user's member card cardID: type "1" spending, "2" recharges. */
+    private Object memberCardRecords(Call call) {
+        JsonObject card = memberCardOf(call.user());
+        if (!string(card, "cardNum").equals(call.field("cardID"))) {
+            throw new ApiError("-1", "会员卡不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : card.getAsJsonArray("records")) {
+            if (string(e.getAsJsonObject(), "recordeTypeNum").equals(call.field("type"))) {
+                list.add(e);
+            }
+        }
+        return page(list, call);
+    }
+
+    /** RechargeAmountInfo: the phone and gas-card amounts, with the user's mobile and last gas card. */
+    private Object rechargeAmounts(Call call) {
+        JsonObject user = call.user();
+        JsonObject answer = data.getAsJsonObject("rechargeAmounts").deepCopy();
+        answer.add("mobile", user.get("mobile"));
+        answer.addProperty("gasCard", string(wallet(user), "gasCard"));
+        return answer;
+    }
+
+    /**
+     * Orders a phone (type "1") or gas-card (type "2") recharge of rechargeID: an OrderInfo in the orders, to be
+     * paid; a payPassword given must be the user's (code 1002).
+     */
+    private Object rechargeCallsAndGasCards(Call call) {
+        JsonObject user = call.user();
+        String type = String.valueOf(call.field("type"));
+        JsonObject amounts = data.getAsJsonObject("rechargeAmounts");
+        JsonArray items = "1".equals(type) ? amounts.getAsJsonArray("callsAmountList")
+                : "2".equals(type) ? amounts.getAsJsonArray("gasAmountList") : new JsonArray();
+        JsonObject item = null;
+        for (JsonElement e : items) {
+            if (string(e.getAsJsonObject(), "rechargeID").equals(call.field("rechargeID"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null) {
+            throw new ApiError("-1", "充值金额不存在");
+        }
+        String mobile = call.field("mobile") == null ? "" : call.field("mobile");
+        String gasCard = call.field("gasCard") == null ? "" : call.field("gasCard");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new ApiError("-1", "请输入正确手机号");
+        }
+        if ("2".equals(type) && gasCard.isEmpty()) {
+            throw new ApiError("-1", "请输入加油卡号");
+        }
+        String password = call.field("payPassword");
+        if (password != null && !password.isEmpty() && !password.equals(string(user, "payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        String price = item.get("detail").getAsString().replaceAll("[^0-9.]", "");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", "RC" + (700001 + lastMoneyOrderId++));
+        order.addProperty("userID", string(user, "userID"));
+        order.addProperty("orderType", "1".equals(type) ? "话费充值" : "加油卡充值");
+        order.addProperty("orderStatus", "待付款");
+        order.addProperty("orderStatusNum", "1");
+        order.addProperty("mobile", mobile);
+        order.addProperty("createDate", now());
+        order.add("productList", new JsonArray());
+        order.addProperty("totalPrice", yuan(price));
+        order.addProperty("realPrice", yuan(price));
+        order.addProperty("originalPrice", yuan(string(item, "amount")));
+        order.addProperty("discountPrice", yuan(money(money(item, "amount").subtract(new java.math.BigDecimal(price)))));
+        order.addProperty("memberPrice", yuan(price));
+        order.addProperty("payPoints", "0");
+        order.addProperty("payPointsConsume", "0");
+        data.getAsJsonArray("orders").add(order);
+
+        if ("2".equals(type)) {
+            wallet(user).addProperty("gasCard", gasCard);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userID", string(user, "userID"));
+        record.addProperty("type", type);
+        record.addProperty("mobile", mobile);
+        record.addProperty("gasCard", "2".equals(type) ? gasCard : "");
+        record.add("detail", item.get("detail"));
+        record.add("amount", item.get("amount"));
+        record.addProperty("date", now());
+        data.getAsJsonArray("rechargeRecords").add(record);
+        return order;
+    }
+
+    /** RechargeHistroyInfo list of the user's phone ("1") and gas-card ("2") recharges, newest first. */
+    private Object rechargeRecords(Call call) {
+        String userId = string(call.user(), "userID");
+        JsonArray list = new JsonArray();
+        JsonArray all = data.getAsJsonArray("rechargeRecords");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (string(all.get(i).getAsJsonObject(), "userID").equals(userId)) {
+                list.add(all.get(i));
+            }
+        }
+        return page(list, call);
+    }
+
+    /** CompanyCardInfo list: the shopping cards bound to the user. */
+    private Object shoppingCards(Call call) {
+        String userId = string(call.user(), "userID");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("shoppingCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (string(card, "userID").equals(userId)) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"shoppingCardID", "balance", "total", "validDate"}) {
+                    item.add(key, card.get(key));
+                }
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** Binds the shopping card shoppingCardNum, given its password, to the user. */
+    private Object bindShoppingCard(Call call) {
+        JsonObject user = call.user();
+        JsonObject card = find("shoppingCards", "shoppingCardID", String.valueOf(call.field("shoppingCardNum")));
+        if (card == null || !string(card, "password").equals(call.field("password"))) {
+            throw new ApiError("-1", "卡号或密码错误");
+        }
+        if (!string(card, "userID").isEmpty()) {
+            throw new ApiError("-1", "该购物卡已被绑定");
+        }
+        card.addProperty("userID", string(user, "userID"));
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- stores
+
+    /** Where the offline pay code screen's socket connects (the app's pay_socket_host/pay_socket_port). */
+    public static final int PAY_SOCKET_PORT = 8000;
+    /** userID -> the shopIDs the user follows */
+    private final Map<String, Set<String>> followedStores = new HashMap<>();
+    /** payCode -> {userID, payType} of the pay codes issued */
+    private final Map<String, JsonObject> payCodes = new HashMap<>();
+    /** userID -> the socket of the user's pay code screen */
+    private final Map<String, java.net.Socket> paySockets = new HashMap<>();
+    /** The orderIDs whose pushed payment result the app acknowledged */
+    private final Set<String> payAcks = new TreeSet<>();
+    private long lastPayCode = 280000000000000000L;
+    private int lastStoreOrderId = 900000;
+    private java.net.ServerSocket paySocket;
+
+    private JsonObject store(String shopId) {
+        JsonObject store = find("stores", "shopID", String.valueOf(shopId));
+        if (store == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        return store;
+    }
+
+    /** How many users follow the store: the seeded count and those who followed it here. */
+    private int followers(String shopId) {
+        int count = Integer.parseInt(string(find("storeDetails", "shopID", shopId), "collectedCount"));
+        for (Set<String> followed : followedStores.values()) {
+            count += followed.contains(shopId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The store's products (ProductInfo) of a section: "1" new, "2" best, "3" recommended, "4" hot (by sales), else all. */
+    private JsonArray storeProducts(String shopId, String type) {
+        JsonObject details = find("storeDetails", "shopID", shopId);
+        String ids = "1".equals(type) ? "newProductIDs" : "2".equals(type) ? "bestProductIDs" : "3".equals(type) ? "pushProductIDs" : null;
+        JsonArray list = new JsonArray();
+        if (ids != null) {
+            for (JsonElement id : details.getAsJsonArray(ids)) {
+                list.add(productItem(find("products", "productID", id.getAsString())));
+            }
+            return list;
+        }
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                list.add(productItem(e.getAsJsonObject()));
+            }
+        }
+        if ("4".equals(type)) {
+            java.util.List<JsonElement> items = new java.util.ArrayList<>();
+            list.forEach(items::add);
+            items.sort(java.util.Comparator.comparingInt((JsonElement p) -> p.getAsJsonObject().get("sellCount").getAsInt()).reversed());
+            list = new JsonArray();
+            items.forEach(list::add);
+        }
+        return list;
+    }
+
+    /** StoreInfo of the store page and the store detail screen. */
+    private Object shopInfo(Call call) {
+        JsonObject store = store(call.field("shopID"));
+        String shopId = string(store, "shopID");
+        JsonObject details = find("storeDetails", "shopID", shopId);
+        JsonObject user = userOrNull(call);
+        JsonObject info = new JsonObject();
+        info.add("shopID", store.get("shopID"));
+        info.add("shopName", store.get("shopName"));
+        info.add("shopLogo", store.get("shopLogo"));
+        info.addProperty("shopType", "1");
+        info.add("shopAddress", store.get("address"));
+        info.add("shopContact", store.get("contact"));
+        info.add("lat", store.get("lat"));
+        info.add("lng", store.get("lng"));
+        info.addProperty("distance", distance(call, store));
+        for (String key : new String[]{"companyName", "openDate", "shopPublishNotice", "productsEvaluation", "serviceEvaluation", "logisticsEvaluation"}) {
+            info.add(key, details.get(key));
+        }
+        info.addProperty("collectedCount", String.valueOf(followers(shopId)));
+        info.addProperty("isCollection", user != null
+                && followedStores.getOrDefault(string(user, "userID"), Set.of()).contains(shopId) ? "1" : "0");
+        info.addProperty("allProduct", String.valueOf(storeProducts(shopId, "0").size()));
+        info.addProperty("news", String.valueOf(storeProducts(shopId, "1").size()));
+        info.addProperty("competitiveProducts", String.valueOf(storeProducts(shopId, "2").size()));
+        info.addProperty("pushProducts", String.valueOf(storeProducts(shopId, "3").size()));
+        info.add("redPaperList", redPapers(shopId));
+        info.addProperty("pc_url", "https://mall.example/merchants_store.php?merchant_id=" + string(details, "pcShopID"));
+        info.addProperty("shareUrl", "https://mall.example/mobile/index.php?r=store&id=" + shopId);
+        info.addProperty("shareDescribe", string(store, "remark"));
+        info.addProperty("scan", baseUrl + "img/scan" + shopId + ".png");
+        return info;
+    }
+
+    /** ProductInfo list of a store's section, narrowed by searchContent and sortID, sorted and paged. */
+    private Object shopProducts(Call call) {
+        String shopId = string(store(call.field("shopID")), "shopID");
+        String search = call.field("searchContent") == null ? "" : call.field("searchContent");
+        Set<String> classes = null;
+        if (call.field("sortID") != null && !call.field("sortID").isEmpty()) {
+            classes = new java.util.HashSet<>();
+            classIds(data.getAsJsonArray("categories"), call.field("sortID"), false, classes);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : storeProducts(shopId, call.field("type"))) {
+            JsonObject product = find("products", "productID", string(e.getAsJsonObject(), "productID"));
+            if (string(product, "productName").contains(search) && (classes == null || classes.contains(string(product, "sortID")))) {
+                list.add(e);
+            }
+        }
+        return page(sorted(list, call), call);
+    }
+
+    /** StoreSortInfo list: the categories that the store's products are in. */
+    private Object shopSortList(Call call) {
+        String shopId = string(store(call.field("shopID")), "shopID");
+        Set<String> ids = new TreeSet<>();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                ids.add(string(e.getAsJsonObject(), "sortID"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("sortID", id);
+            sort.addProperty("sortName", className(data.getAsJsonArray("categories"), id));
+            list.add(sort);
+        }
+        return list;
+    }
+
+    private static String className(JsonArray categories, String classId) {
+        for (JsonElement e : categories == null ? new JsonArray() : categories) {
+            JsonObject category = e.getAsJsonObject();
+            String name = string(category, "classID").equals(classId) ? string(category, "className")
+                    : className(category.getAsJsonArray("sortInfoList"), classId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /** Follows (type "1") or stops following (type "0") a store. */
+    private Object editShopsFocus(Call call) {
+        JsonObject user = call.user();
+        String shopId = string(store(call.field("shopID")), "shopID");
+        Set<String> followed = followedStores.computeIfAbsent(string(user, "userID"), id -> new TreeSet<>());
+        if ("1".equals(call.field("type"))) {
+            followed.add(shopId);
+        } else {
+            followed.remove(shopId);
+        }
+        return new JsonObject();
+    }
+
+    /** StoreInfo with the shopID of the store that the PC site's merchant_id (sent as shopID) names. */
+    private Object shopId(Call call) {
+        JsonObject details = find("storeDetails", "pcShopID", String.valueOf(call.field("shopID")));
+        if (details == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.add("shopID", details.get("shopID"));
+        return info;
+    }
+
+    /** ScanStoreInfo (and StoreInfo) of a store's QR code: its name, logo and region. */
+    private Object scanShopInfo(Call call) {
+        JsonObject store = store(call.field("shopID"));
+        JsonObject info = new JsonObject();
+        info.add("shopID", store.get("shopID"));
+        info.add("shopName", store.get("shopName"));
+        info.add("shopLogo", store.get("shopLogo"));
+        info.add("area", store.get("address"));
+        for (JsonElement country : data.getAsJsonArray("regions")) {
+            for (JsonElement province : country.getAsJsonObject().getAsJsonArray("children")) {
+                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("children")) {
+                    if (string(city.getAsJsonObject(), "regionName").equals(string(store, "cityName"))) {
+                        info.add("provinceID", province.getAsJsonObject().get("regionID"));
+                        info.add("cityID", city.getAsJsonObject().get("regionID"));
+                        for (JsonElement district : city.getAsJsonObject().getAsJsonArray("children")) {
+                            if (string(store, "address").contains(string(district.getAsJsonObject(), "regionName"))) {
+                                info.add("districtID", district.getAsJsonObject().get("regionID"));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return info;
+    }
+
+    /**
+     * The user pays a store an amount from the account balance (payType "0"), with the pay password
+     * (code "1002" when wrong, "1001" when the balance is short): a paid order of the store, answered
+     * as ImplPayRetrun.
+     */
+    private Object scanShopPay(Call call) {
+        JsonObject user = call.user();
+        JsonObject store = store(call.field("shopID"));
+        double price;
+        try {
+            price = Double.parseDouble(call.field("payPrice"));
+        } catch (NullPointerException | NumberFormatException e) {
+            price = 0;
+        }
+        if (price <= 0) {
+            throw new ApiError("-1", "请输入正确的金额");
+        }
+        if (!"0".equals(call.field("payType"))) {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        if (!string(user, "payPassword").equals(call.field("payPassword"))) {
+            throw new ApiError("1002", "支付密码错误");
+        }
+        return paidOrder(user, store, price, "account");
+    }
+
+    /** Takes the price from the user's balance and records a paid (completed) order of the store; its ImplPayRetrun. */
+    private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType) {
+        double balance = Double.parseDouble(string(user, "accountBalance"));
+        if (balance < price) {
+            throw new ApiError("1001", "余额不足");
+        }
+        user.addProperty("accountBalance", String.format(Locale.ROOT, "%.2f", balance - price));
+        String amount = yuan(String.valueOf(price));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderID", String.valueOf(++lastStoreOrderId));
+        order.addProperty("orderType", "0");
+        order.addProperty("orderStatus", "已完成");
+        order.addProperty("orderStatusNum", "4");
+        order.add("shopID", store.get("shopID"));
+        order.add("shopName", store.get("shopName"));
+        order.add("productList", new JsonArray());
+        order.addProperty("totalPrice", amount);
+        order.addProperty("realPay", amount);
+        order.addProperty("memberPrice", amount);
+        order.addProperty("needIdentify", "0");
+        order.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.add("userID", user.get("userID"));
+        data.getAsJsonArray("orders").add(order);
+
+        JsonObject result = new JsonObject();
+        result.add("orderID", order.get("orderID"));
+        result.addProperty("orderPrice", amount);
+        result.addProperty("discountPrice", yuan("0"));
+        result.addProperty("payType", payType);
+        result.addProperty("isPay", "1");
+        result.addProperty("memberPrice", amount);
+        result.addProperty("price", amount);
+        result.addProperty("originalPrice", amount);
+        result.addProperty("payPointsConsume", "0");
+        result.addProperty("payPoints", "0");
+        return result;
+    }
+
+    /** PayCodeInfo: a new offline pay code of the user for the pay type (the balance, "account", when none is given). */
+    private Object payCode(Call call) {
+        JsonObject user = call.user();
+        String payType = call.field("payType") == null || call.field("payType").isEmpty() ? "account" : call.field("payType");
+        payCodes.values().removeIf(code -> string(code, "userID").equals(string(user, "userID")));
+        JsonObject code = new JsonObject();
+        code.add("userID", user.get("userID"));
+        code.addProperty("payType", payType);
+        String payCode = String.valueOf(++lastPayCode);
+        payCodes.put(payCode, code);
+        JsonObject info = new JsonObject();
+        info.addProperty("payType", payType);
+        info.addProperty("payCode", payCode);
+        return info;
+    }
+
+    /**
+     * A store's cashier scans the pay code and collects the amount: the order is paid from the
+     * user's balance and the result is pushed to the user's pay code screen. Returns the orderID.
+     */
+    public synchronized String cashierScan(String payCode, String shopId, String amount) throws IOException {
+        JsonObject code = payCodes.get(payCode);
+        if (code == null) {
+            throw new IllegalArgumentException("no such pay code: " + payCode);
+        }
+        JsonObject user = find("users", "userID", string(code, "userID"));
+        JsonObject result = paidOrder(user, store(shopId), Double.parseDouble(amount), string(code, "payType"));
+        java.net.Socket socket = paySockets.get(string(user, "userID"));
+        if (socket == null) {
+            throw new IllegalStateException("no pay code screen of user " + string(user, "userID") + " is waiting");
+        }
+        System.out.println("SOCKET >>> " + result);
+        socket.getOutputStream().write(gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+        socket.getOutputStream().flush();
+        return string(result, "orderID");
+    }
+
+    /** Whether a pay code screen of the user is connected and waiting for the cashier. */
+    public synchronized boolean payCodeWaiting(String userId) {
+        return paySockets.containsKey(userId);
+    }
+
+    /** Whether the app acknowledged the pushed payment result of the order. */
+    public synchronized boolean payAcknowledged(String orderId) {
+        return payAcks.contains(orderId);
+    }
+
+    /** The user's account balance, e.g. "1280.50". */
+    public synchronized String balance(String userId) {
+        return string(find("users", "userID", userId), "accountBalance");
+    }
+
+    private void startPaySocket() throws IOException {
+        java.net.ServerSocket listening = new java.net.ServerSocket();
+        listening.setReuseAddress(true);
+        try {
+            listening.bind(new InetSocketAddress("127.0.0.1", PAY_SOCKET_PORT));
+        } catch (java.net.BindException e) {
+            System.out.println("pay socket port " + PAY_SOCKET_PORT + " is in use: no pay code socket");
+            return;
+        }
+        paySocket = listening;
+        Thread acceptor = new Thread(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    java.net.Socket socket = listening.accept();
+                    Thread reader = new Thread(() -> readPaySocket(socket), "pay-socket-reader");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    // closed by stop
+                }
+            }
+        }, "pay-socket");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private void stopPaySocket() {
+        try {
+            if (paySocket != null) {
+                paySocket.close();
+                paySocket = null;
+            }
+            synchronized (this) {
+                for (java.net.Socket socket : paySockets.values()) {
+                    socket.close();
+                }
+                paySockets.clear();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The socket protocol of the pay code screen (InitSocketThread): JSON objects one after another,
+     * with no separator. {"data":{"userID"}} every 5 s while the code is shown, {"data":{"userID","act":"cancel"}}
+     * when the user cancels a payment, {"data":{"orderID"}} to acknowledge a pushed payment result.
+     */
+    private void readPaySocket(java.net.Socket socket) {
+        try {
+            com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(
+                    new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            reader.setLenient(true);
+            while (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                JsonObject message = new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("data");
+                System.out.println("SOCKET <<< " + message);
+                synchronized (this) {
+                    if (message.has("orderID")) {
+                        payAcks.add(string(message, "orderID"));
+                    } else if (message.has("userID") && !message.has("act")) {
+                        paySockets.put(string(message, "userID"), socket);
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // the app closed the socket
+        }
     }
 }
