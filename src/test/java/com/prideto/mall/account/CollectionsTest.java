@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
@@ -17,6 +18,7 @@ import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
+import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.function.user.activity.UserCollectionsActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.server.MallServer;
@@ -87,5 +89,23 @@ public class CollectionsTest {
         MainActivity main = UserCentreTest.mineOf("13800000002");
         collections(main, 0, "无商家关注");
         collections(main, 1, "无商品关注");
+    }
+
+    @Test
+    public void stopFollowingAStoreFromItsPage() {
+        MainActivity main = UserCentreTest.mineOf("13800000001");
+        UserCollectionsActivity stores = collections(main, 0, "优选生鲜超市");
+        AddressTest.row(stores, "优选生鲜超市").performClick();
+        idle();
+        StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
+        TextView follow = store.findViewById(R.id.contentview).findViewById(R.id.collect_tv);
+        AppRun.waitUntil(() -> "已关注".equals(follow.getText().toString()));
+        follow.performClick();
+        AppRun.waitUntil(() -> server.answered("/v4/shop/editShopsFocus") == 1);
+        collections(main, 0, "无商家关注");
+
+        follow.performClick(); // and again
+        AppRun.waitUntil(() -> server.answered("/v4/shop/editShopsFocus") == 2);
+        collections(main, 0, "优选生鲜超市");
     }
 }

@@ -12,9 +12,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /** J36 complete the profile, J38 edit it (nickname, push switch, unbinding the mobile), J42 check for an upgrade. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +93,9 @@ public class ProfileTest {
         click(main, R.id.username_tv);
         LoginActivity login = AppRun.follow(LoginActivity.class);
         ThirdPartyLoginTest.signedInBy(login, "wechat", new WXUserInfo(openId, "微信用户", "", openId));
-        Intent toBind = nextStarted();
+        Intent toBind = nextStarted(BindMobileActivity.class);
         BindMobileActivity bind = open(BindMobileActivity.class, toBind);
-        Intent toRegister = bind(bind, mobile);
+        Intent toRegister = bind(bind, mobile, CompleteUserRegisterActivity.class);
         CompleteUserRegisterActivity register = open(CompleteUserRegisterActivity.class, toRegister);
         click(register, R.id.btnVerify);
         AppRun.waitUntil(() -> server.verifyCode(mobile) != null);
@@ -114,7 +123,7 @@ public class ProfileTest {
 
     private static AccountManageActivity accountOf(MainActivity main) {
         click(main, R.id.account_manager_tv);
-        return AppRun.follow(AccountManageActivity.class);
+        return open(AccountManageActivity.class, nextStarted(AccountManageActivity.class));
     }
 
     /** Types the new nickname into the dialog that the nickname row opens and confirms it. */
@@ -130,13 +139,13 @@ public class ProfileTest {
     public void completeTheProfileThatTheServerAsksFor() throws Exception {
         ActivityController<MainActivity> controller = wechatUserWithNewMobile("wx-openid-7", "13900000007");
         controller.pause().resume();
-        Intent toAddInfo = nextStarted();
+        Intent toAddInfo = nextStarted(UserAddInfoActivity.class);
         UserAddInfoActivity add = open(UserAddInfoActivity.class, toAddInfo);
 
         click(add, R.id.btnOk);
         AppRun.waitUntil(() -> "请选择所在地区".equals(ShadowToast.getTextOfLatestToast()));
         click(add, R.id.laySelectRegion);
-        Intent pick = nextStarted();
+        Intent pick = nextStarted(RegionActivity.class);
         RegionActivity region = open(RegionActivity.class, pick);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
             AddressTest.row(region, name).performClick();
@@ -196,5 +205,30 @@ public class ProfileTest {
         AppRun.waitUntil(account::isFinishing);
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("0", UserInfo.get(RuntimeEnvironment.getApplication()).getUnBindMobile());
+    }
+
+    @Test
+    public void changeTheAvatarFromTheGallery() throws Exception {
+        AccountManageActivity account = accountOf(UserCentreTest.mineOf("13800000003"));
+        int modified = server.answered("/v4/user/userInfoModify");
+        click(account, R.id.avatar_layout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册
+        idle();
+        Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/avatar.png"); // where the gallery keeps photos
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n'});
+        shadowOf(account).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        Intent crop = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(account).receiveResult(crop, Activity.RESULT_OK, null);
+        AppRun.waitUntil(() -> server.answered("/v4/user/userInfoModify") == modified + 1);
+        idle();
+        assertEquals(1, server.answered("/v4/uploadImage"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -87,10 +87,13 @@ public class ThirdPartyLoginTest {
         ((ThirdLoginHelper.ThirdLoginCallBack) listener.get(login.loginHelper)).getThirdUserInfo(platform, user);
     }
 
-    /** Waits for the next screen that the app starts and returns its intent. */
-    static Intent nextStarted() {
+    /**
+     * Waits for the app to start the screen and returns its intent, passing over the others (the mine tab
+     * also asks a signed-in user without a mobile to bind one).
+     */
+    static Intent nextStarted(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
-        AppRun.waitUntil(() -> (next[0] = AppRun.nextStarted()) != null);
+        AppRun.waitUntil(() -> (next[0] = AppRun.nextStarted()) != null && type.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
     }
 
@@ -110,11 +113,11 @@ public class ThirdPartyLoginTest {
     }
 
     /** Enters the mobile on the bind screen and waits for the screen that its bind status leads to. */
-    static Intent bind(BindMobileActivity bind, String mobile) throws InterruptedException {
+    static Intent bind(BindMobileActivity bind, String mobile, Class<? extends Activity> next) throws InterruptedException {
         Thread.sleep(850); // the button takes one tap in 800 ms
         type(bind, R.id.inputAccount, mobile);
         click(bind, R.id.btnBind);
-        return nextStarted();
+        return nextStarted(next);
     }
 
     @Test
@@ -124,9 +127,9 @@ public class ThirdPartyLoginTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         signedInBy(login, "wechat", new WXUserInfo("wx-openid-1", "微信用户", "", "wx-union-1"));
-        Intent toBind = nextStarted();
+        Intent toBind = nextStarted(BindMobileActivity.class);
         BindMobileActivity bind = open(BindMobileActivity.class, toBind);
-        Intent toRegister = bind(bind, "13900000009");
+        Intent toRegister = bind(bind, "13900000009", CompleteUserRegisterActivity.class);
         CompleteUserRegisterActivity register = open(CompleteUserRegisterActivity.class, toRegister);
         click(register, R.id.btnVerify);
         AppRun.waitUntil(() -> server.verifyCode("13900000009") != null);
@@ -148,13 +151,13 @@ public class ThirdPartyLoginTest {
         click(login, R.id.ivQQ);
         assertEquals("您还没有安装QQ", ShadowToast.getTextOfLatestToast());
         signedInBy(login, "qq", new QQUserInfo("qq-openid-1", "QQ用户", "", "qq-uid-1"));
-        Intent toBind = nextStarted();
+        Intent toBind = nextStarted(BindMobileActivity.class);
         BindMobileActivity bind = open(BindMobileActivity.class, toBind);
         type(bind, R.id.inputAccount, "1380000000");
         click(bind, R.id.btnBind);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        Intent toComplete = bind(bind, "13800000002");
+        Intent toComplete = bind(bind, "13800000002", CompleteUserInfoActivity.class);
         CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, toComplete);
         click(complete, R.id.btnOk);
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
@@ -175,7 +178,7 @@ public class ThirdPartyLoginTest {
         AppRun.waitUntil(again::isFinishing);
         LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signedInBy(other, "qq", new QQUserInfo("qq-openid-2", "另一个QQ", "", "qq-uid-2"));
-        Intent toBindOther = nextStarted();
+        Intent toBindOther = nextStarted(BindMobileActivity.class);
         BindMobileActivity bindOther = open(BindMobileActivity.class, toBindOther);
         type(bindOther, R.id.inputAccount, "13800000002");
         click(bindOther, R.id.btnBind);
