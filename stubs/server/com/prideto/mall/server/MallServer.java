@@ -175,6 +175,16 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // browse: store street, gift packages, brand street, cross-border zone, national pavilions; the store page (its coupons)
+        handlers.put("/v4/getShopStreetList", this::shopStreetList);
+        handlers.put("/v4/product/getPackageList", this::packageList);
+        handlers.put("/v4/cart/AddPackageToShoppingCart", this::addPackageToShoppingCart);
+        handlers.put("/v4/getBrandsStreet", this::brandsStreet);
+        handlers.put("/v4/product/getBrandProductsList", this::brandProductsList);
+        handlers.put("/v4/getCrossBorder", this::crossBorder);
+        handlers.put("/v4/country/getPavilionList", this::pavilionList);
+        handlers.put("/v4/country/getBranchVenue", this::branchVenue);
+        handlers.put("/v4/shop/getShopInfo", this::shopInfo);
     }
 
     public static void main(String[] args) throws Exception {
@@ -511,7 +521,7 @@ public class MallServer {
 
     /** ProductInfo list of a category, sorted as searchType and rankType ask. */
     private Object categoryProducts(Call call) {
-        return page(sorted(productsOfCategory(String.valueOf(call.field("sortID"))), call), call);
+        return page(sorted(inPavilion(productsOfCategory(String.valueOf(call.field("sortID"))), call.field("pavilionID")), call), call);
     }
 
     /**
@@ -1243,5 +1253,322 @@ public class MallServer {
 
     private Object sendDeviceToken(Call call) {
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- browse
+
+    /** The products (ProductInfo) of a list of productIDs. */
+    private JsonArray productItems(JsonArray productIds) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : productIds) {
+            list.add(productItem(find("products", "productID", id.getAsString())));
+        }
+        return list;
+    }
+
+    /** The products of the data's store. */
+    private JsonArray productsOfStore(String shopId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "shopID").equals(shopId)) {
+                list.add(productItem(e.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * StreetStoreInfo: the banners and a page of the stores whose name holds searchContent, selling in the category
+     * categoryID, with the feature special ("0" free delivery, "1" brand stores) and the offer discount ("1" gift
+     * packages, "2" coupons to claim; "-1" or none for any), ranked by rank ("1" sales, "2" distance, else as listed).
+     */
+    private Object shopStreetList(Call call) {
+        String search = call.field("searchContent") == null ? "" : call.field("searchContent");
+        String categoryId = call.field("categoryID");
+        JsonArray inCategory = categoryId == null || categoryId.isEmpty() ? null : productsOfCategory(categoryId);
+        java.util.List<JsonObject> stores = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject store = e.getAsJsonObject();
+            String shopId = string(store, "shopID");
+            JsonArray products = productsOfStore(shopId);
+            boolean sells = inCategory == null;
+            for (JsonElement p : products) {
+                sells |= inCategory != null && inCategory.contains(p);
+            }
+            boolean inPackage = false;
+            for (JsonElement pack : data.getAsJsonArray("packages")) {
+                for (JsonElement p : pack.getAsJsonObject().getAsJsonArray("products")) {
+                    inPackage |= string(find("products", "productID", string(p.getAsJsonObject(), "productID")), "shopID").equals(shopId);
+                }
+            }
+            String special = String.valueOf(call.field("special"));
+            String discount = String.valueOf(call.field("discount"));
+            if (!string(store, "shopName").contains(search) || !sells
+                    || special.equals("0") && !string(store, "remark").contains("包邮")
+                    || special.equals("1") && !find("products", "shopID", shopId).has("brandID")
+                    || discount.equals("0")
+                    || discount.equals("1") && !inPackage
+                    || discount.equals("2") && redPapers(shopId).size() == 0) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"shopID", "shopName", "shopLogo"}) {
+                item.add(key, store.get(key));
+            }
+            int sales = 0;
+            for (JsonElement p : products) {
+                sales += Integer.parseInt(string(p.getAsJsonObject(), "sellCount"));
+            }
+            item.addProperty("sellCount", sales);
+            item.addProperty("distance", distance(call, store));
+            item.addProperty("collectedCount", "0");
+            item.addProperty("isCollection", "0");
+            item.add("productList", products);
+            stores.add(item);
+        }
+        if ("1".equals(call.field("rank"))) {
+            stores.sort(java.util.Comparator.comparingInt((JsonObject s) -> s.get("sellCount").getAsInt()).reversed());
+        } else if ("2".equals(call.field("rank"))) {
+            stores.sort(java.util.Comparator.comparingDouble(
+                    (JsonObject s) -> string(s, "distance").isEmpty() ? 0 : Double.parseDouble(string(s, "distance").replace("km", ""))));
+        }
+        JsonArray list = new JsonArray();
+        stores.forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("images", data.get("storeStreetBanners"));
+        answer.add("shopList", page(list, call));
+        return answer;
+    }
+
+    /** GiftPackProductInfo list: the packages with their products. */
+    private Object packageList(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("packages")) {
+            JsonObject pack = e.getAsJsonObject().deepCopy();
+            JsonArray products = new JsonArray();
+            for (JsonElement p : pack.remove("products").getAsJsonArray()) {
+                products.add(productItem(find("products", "productID", string(p.getAsJsonObject(), "productID"))));
+            }
+            pack.add("productList", products);
+            list.add(pack);
+        }
+        return list;
+    }
+
+    /** Puts packageCount of each of the package's products, with its property, into the user's cart. */
+    private Object addPackageToShoppingCart(Call call) {
+        JsonArray cart = carts.computeIfAbsent(string(call.user(), "userID"), id -> new JsonArray());
+        JsonObject pack = find("packages", "packageID", String.valueOf(call.field("packageID")));
+        if (pack == null) {
+            throw new ApiError("-1", "礼包不存在");
+        }
+        int count = call.intField("packageCount", 0);
+        for (JsonElement e : pack.getAsJsonArray("products")) {
+            JsonObject item = e.getAsJsonObject();
+            putInCart(cart, find("products", "productID", string(item, "productID")),
+                    string(item, "productDescriptionID"), item.get("productCount").getAsInt() * count);
+        }
+        return new JsonObject();
+    }
+
+    /** StreetBrandInfo: the brand sorts, each with its brands (BrandSortDetailInfo). */
+    private Object brandsStreet(Call call) {
+        JsonArray sorts = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("brandSorts")) {
+            JsonObject sort = e.getAsJsonObject();
+            JsonArray brands = new JsonArray();
+            for (JsonElement id : sort.getAsJsonArray("brandIDs")) {
+                JsonObject brand = find("brands", "brandID", id.getAsString());
+                JsonObject item = new JsonObject();
+                item.add("brandsID", brand.get("brandID"));
+                item.add("brandsName", brand.get("brandName"));
+                item.add("brandsImage", brand.get("brandImage"));
+                brands.add(item);
+            }
+            JsonObject item = new JsonObject();
+            item.add("brandsSortID", sort.get("brandsSortID"));
+            item.add("brandsSortName", sort.get("brandsSortName"));
+            item.add("brandsSortDetailList", brands);
+            sorts.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("brandsSortList", sorts);
+        return answer;
+    }
+
+    /**
+     * BrandZoneInfo: the brand and a page of its products, sorted by searchType ("1" price, "2" sales, "3" newest;
+     * else as listed), rankType "1" rising, else falling.
+     */
+    private Object brandProductsList(Call call) {
+        JsonObject brand = find("brands", "brandID", String.valueOf(call.field("brandID")));
+        if (brand == null) {
+            throw new ApiError("-1", "品牌不存在");
+        }
+        java.util.List<JsonObject> products = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (string(e.getAsJsonObject(), "brandID").equals(string(brand, "brandID"))) {
+                products.add(productItem(e.getAsJsonObject()));
+            }
+        }
+        java.util.Comparator<JsonObject> order = null;
+        switch (String.valueOf(call.field("searchType"))) {
+            case "1":
+                order = java.util.Comparator.comparingDouble(p -> Double.parseDouble(string(p, "productPreferetialPrice").substring(1)));
+                break;
+            case "2":
+                order = java.util.Comparator.comparingInt(p -> Integer.parseInt(string(p, "sellCount")));
+                break;
+            case "3":
+                order = java.util.Comparator.comparing(p -> string(p, "productID"));
+                break;
+            default:
+                break;
+        }
+        if (order != null) {
+            products.sort("1".equals(call.field("rankType")) ? order : order.reversed());
+        }
+        JsonArray list = new JsonArray();
+        products.forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("brandName", brand.get("brandName"));
+        answer.addProperty("brandDescription", string(data.getAsJsonObject("brandDescriptions"), string(brand, "brandID")));
+        answer.add("productList", page(list, call));
+        return answer;
+    }
+
+    /** CrossBorderPageData: the advert, the sub-categories of the cross-border categories and the product columns. */
+    private Object crossBorder(Call call) {
+        JsonObject cross = data.getAsJsonObject("crossBorder");
+        JsonArray classes = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (string(e.getAsJsonObject(), "sortType").equals(string(cross, "sortType"))) {
+                for (JsonElement sub : e.getAsJsonObject().getAsJsonArray("sortInfoList")) {
+                    JsonObject item = new JsonObject();
+                    item.add("classID", sub.getAsJsonObject().get("classID"));
+                    item.add("className", sub.getAsJsonObject().get("className"));
+                    item.add("classImage", e.getAsJsonObject().get("classImage"));
+                    classes.add(item);
+                }
+            }
+        }
+        JsonArray columns = new JsonArray();
+        for (JsonElement e : cross.getAsJsonArray("columnList")) {
+            JsonObject column = e.getAsJsonObject().deepCopy();
+            column.add("productList", productItems(column.remove("productIDs").getAsJsonArray()));
+            columns.add(column);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("advertisement", cross.get("advertisement"));
+        answer.add("classList", classes);
+        answer.add("columnList", columns);
+        return answer;
+    }
+
+    /** PavilionInfo: the advert and the regions with their pavilions (NationalPavilionInfo). */
+    private Object pavilionList(Call call) {
+        JsonObject answer = data.getAsJsonObject("pavilions").deepCopy();
+        for (JsonElement region : answer.getAsJsonArray("regionList")) {
+            for (JsonElement pavilion : region.getAsJsonObject().getAsJsonArray("pavilionList")) {
+                for (String key : new String[]{"topics", "brandIDs", "productIDs"}) {
+                    pavilion.getAsJsonObject().remove(key);
+                }
+            }
+        }
+        return answer;
+    }
+
+    /** The products of the list that the pavilion pavilionId sells; the whole list without a pavilion. */
+    private JsonArray inPavilion(JsonArray products, String pavilionId) {
+        JsonObject pavilion = pavilionId == null || pavilionId.isEmpty() ? null : pavilion(pavilionId);
+        if (pavilion == null) {
+            return products;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : products) {
+            if (pavilion.getAsJsonArray("productIDs").contains(e.getAsJsonObject().get("productID"))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** The pavilion of the data with the pavilionID, or null. */
+    private JsonObject pavilion(String pavilionId) {
+        for (JsonElement region : data.getAsJsonObject("pavilions").getAsJsonArray("regionList")) {
+            for (JsonElement e : region.getAsJsonObject().getAsJsonArray("pavilionList")) {
+                if (string(e.getAsJsonObject(), "pavilionID").equals(pavilionId)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * CountryStationPageData of a pavilion: its topics, brands and the categories of its products (moreList), with a
+     * navigation entry for each of these that it has.
+     */
+    private Object branchVenue(Call call) {
+        JsonObject pavilion = pavilion(String.valueOf(call.field("pavilionID")));
+        if (pavilion == null) {
+            throw new ApiError("-1", "国家馆不存在");
+        }
+        JsonArray brands = new JsonArray();
+        for (JsonElement id : pavilion.getAsJsonArray("brandIDs")) {
+            brands.add(find("brands", "brandID", id.getAsString()));
+        }
+        JsonArray more = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            for (JsonElement sub : e.getAsJsonObject().getAsJsonArray("sortInfoList")) {
+                JsonArray inSort = productsOfCategory(string(sub.getAsJsonObject(), "classID"));
+                boolean has = false;
+                for (JsonElement id : pavilion.getAsJsonArray("productIDs")) {
+                    has |= inSort.contains(productItem(find("products", "productID", id.getAsString())));
+                }
+                if (has) {
+                    JsonObject item = new JsonObject();
+                    item.add("classID", sub.getAsJsonObject().get("classID"));
+                    item.add("className", sub.getAsJsonObject().get("className"));
+                    more.add(item);
+                }
+            }
+        }
+        JsonArray navigation = new JsonArray();
+        String[][] sections = {{"topics", "专题"}, {"brands", "品牌"}, {"more", "更多"}};
+        JsonArray[] lists = {pavilion.getAsJsonArray("topics"), brands, more};
+        for (int i = 0; i < sections.length; i++) {
+            if (lists[i].size() > 0) {
+                JsonObject name = new JsonObject();
+                name.addProperty("name", sections[i][1]);
+                navigation.add(name);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("advertisement", pavilion.getAsJsonArray("topics").size() > 0 ? pavilion.getAsJsonArray("topics").get(0) : null);
+        answer.add("navigationList", navigation);
+        answer.add("topicsList", pavilion.getAsJsonArray("topics"));
+        answer.add("brandsList", brands);
+        answer.add("moreList", more);
+        return answer;
+    }
+
+    /** StoreInfo of the store page: the store with its coupons (PresentInfo). */
+    private Object shopInfo(Call call) {
+        JsonObject store = find("stores", "shopID", String.valueOf(call.field("shopID")));
+        if (store == null) {
+            throw new ApiError("-1", "店铺不存在");
+        }
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"shopID", "shopName", "shopLogo"}) {
+            info.add(key, store.get(key));
+        }
+        info.add("shopAddress", store.get("address"));
+        info.add("shopContact", store.get("contact"));
+        info.addProperty("distance", distance(call, store));
+        info.addProperty("collectedCount", "0");
+        info.addProperty("isCollection", "0");
+        info.add("redPaperList", redPapers(string(store, "shopID")));
+        return info;
     }
 }

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 
-    private static MallServer server;
+    static MallServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -80,7 +80,7 @@ public class ShopcartAdapter implements IShopcartCheckParent {
         propertySelectDialog.setData(productInfo, new PropertySelectDialog.IChoose() {
             @Override
             public void onChoose(String id, String cnt, String choosedPropertyId, String propertyName) {
-                child.selectProductAttr(new ProductInfo.Builder().id(id).desId(choosedPropertyId).des(propertyName).cnt(cnt).create());
+                child.selectProductAttr(new ProductInfo.Builder().id(id).cardId(productInfo.getCartID()).desId(choosedPropertyId).des(propertyName).cnt(cnt).create());
                 propertySelectDialog.dismiss();
             }
         }, true);
