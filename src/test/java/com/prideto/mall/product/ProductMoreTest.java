@@ -62,6 +62,13 @@ public class ProductMoreTest {
         assertEquals("收藏", ProductTest.openProduct("1002").collectCb.getText().toString());
     }
 
+    /** Logs in as the user of the mobile from a product screen, so that ProductTest's cart helpers act for that user. */
+    static void logInAs(String mobile) {
+        ProductDetailActivity detail = ProductTest.openProduct("1002");
+        ProductTest.tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
+        ProductTest.logIn(mobile);
+    }
+
     /** Claims the coupon at position in the coupon dialog's list; waits for the toast. */
     static void claim(RecyclerView list, int position, String toast) {
         AppRun.waitUntil(() -> list.getChildCount() > position);
@@ -95,7 +102,24 @@ public class ProductMoreTest {
     }
 
     @Test
+    public void couponsAreOfferedOnlyWhereTheStoreHasSome() {
+        AppRun.launch(Uri.parse("sfjmall://?act=shop&id=202"));
+        StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
+        AppRun.waitUntil(() -> AppRun.texts(store.getWindow().getDecorView()).contains("惠民便利店"));
+        assertEquals(View.GONE, store.findViewById(R.id.layStoreCoupon).getVisibility());
+
+        logInAs("13800000004");
+        ProductTest.addToCart("1005");
+        ProductTest.addToCart("1002");
+        ViewGroup shops = ProductTest.openCart().getView().findViewById(R.id.vh_container);
+        assertEquals("惠民便利店", ProductTest.text(shops.getChildAt(0), R.id.tvShopName));
+        assertEquals(View.INVISIBLE, shops.getChildAt(0).findViewById(R.id.mGetPresentTv).getVisibility());
+        assertEquals(View.VISIBLE, shops.getChildAt(1).findViewById(R.id.mGetPresentTv).getVisibility());
+    }
+
+    @Test
     public void cartLineChangesItsProperty() {
+        logInAs("13800000003");
         ProductTest.addToCart("1001", 0);
         View cart = ProductTest.openCart().getView();
         ViewGroup line = cart.findViewById(R.id.shopcart_pros_layout);
