@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -65,6 +66,11 @@ public class ZonesTest {
         BrandStreetActivity street = AppRun.follow(BrandStreetActivity.class);
         View root = street.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("休闲食品", "生鲜果蔬", "山野优品", "绿源", "鲜果坊")));
+        // more brands: a sort picked in the pop-up selects its tab
+        street.findViewById(R.id.ivMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowseTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "数码家电");
+        assertEquals(2, ((TabLayout) street.findViewById(R.id.tabBrand)).getSelectedTabPosition());
         BrowseTest.tap(root, "山野优品");
         BrandZoneProActivity zone = AppRun.follow(BrandZoneProActivity.class);
         View list = zone.findViewById(R.id.recycler_view);
@@ -80,16 +86,23 @@ public class ZonesTest {
     }
 
     @Test
-    public void giftPackageGoesIntoTheCartAfterLogin() {
+    public void giftPackageGoesIntoTheCartAfterLoginUnlessSoldOut() {
         openFromHome("超值礼包");
         GiftPackProsActivity packs = AppRun.follow(GiftPackProsActivity.class);
         View list = packs.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> AppRun.texts(list).containsAll(List.of("坚果零食礼包", "原价：¥84.90", "69.00", "手剥山核桃", "原味腰果", "鲜果尝鲜礼包")));
 
-        // buying asks for a login, then puts the package's products into the cart and shows it
-        ((RecyclerView) list).getChildAt(0).findViewById(R.id.btnBuy).performClick();
+        // buying asks for a login first; a package with a sold-out product is refused
+        int added = server.answered("/v4/cart/AddPackageToShoppingCart");
+        ((RecyclerView) list).getChildAt(2).findViewById(R.id.btnBuy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         logIn("13800000005");
+        AppRun.waitUntil(() -> server.answered("/v4/cart/AddPackageToShoppingCart") == added + 1);
+        AppRun.waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, AppRun.nextStarted());
+
+        // one in stock: its products go into the cart, which shows
+        ((RecyclerView) list).getChildAt(0).findViewById(R.id.btnBuy).performClick();
         AppRun.waitUntil(() -> "抢购成功".equals(ShadowToast.getTextOfLatestToast()));
         ShopcartActivity cart = AppRun.follow(ShopcartActivity.class);
         View root = cart.getWindow().getDecorView();
