@@ -175,6 +175,27 @@ public class MallServer {
         handlers.put("/v4/address/getReceiveAddressList", this::addressList);
         handlers.put("/v4/address/receiveAddressModify", this::addressModify);
         handlers.put("/v4/user/sendDeviceToken", this::sendDeviceToken);
+        // orders and after-sales
+        handlers.put("/v4/order/getMyOrderList", this::myOrderList);
+        handlers.put("/v4/order/orderDetail", this::orderDetail);
+        handlers.put("/v4/order/orderDelete", this::orderDelete);
+        handlers.put("/v4/order/orderConfirm", this::orderConfirm);
+        handlers.put("/v4/order/remindSend", this::remindSend);
+        handlers.put("/v4/order/orderExtend", this::orderExtend);
+        handlers.put("/v4/getDeliveryProgress", this::deliveryProgress);
+        handlers.put("/v4/uploadImage", this::uploadImage);
+        handlers.put("/v4/uploadIdentityCard", this::uploadIdentityCard);
+        handlers.put("/v4/order/orderEvaluate", this::orderEvaluate);
+        handlers.put("/v4/order/orderProductEvaluate", this::orderProductEvaluate);
+        handlers.put("/v4/order/getRefundReasonList", this::refundReasonList);
+        handlers.put("/v4/order/applyAfterService", this::applyAfterService);
+        handlers.put("/v4/order/getAfterServiceList", this::afterServiceList);
+        handlers.put("/v4/order/refundAmountDetail", this::refundAmountDetail);
+        handlers.put("/v4/order/refundAmountProgress", this::refundAmountProgress);
+        handlers.put("/v4/order/consultDetail", this::consultDetail);
+        handlers.put("/v4/order/refundShipping", this::refundShipping);
+        handlers.put("/v4/order/getLogisticsCompanyList", this::logisticsCompanyList);
+        handlers.put("/v4/order/uploadRefundLogistics", this::uploadRefundLogistics);
     }
 
     public static void main(String[] args) throws Exception {
@@ -234,7 +255,10 @@ public class MallServer {
 
     private synchronized void api(HttpExchange exchange) throws Exception {
         String url = parseForm(exchange.getRequestURI().getRawQuery()).get("url");
-        Map<String, String> fields = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> fields = contentType != null && contentType.startsWith("multipart/")
+                ? parseMultipart(request, contentType) : parseForm(new String(request, StandardCharsets.UTF_8));
         boolean encrypted = fields.containsKey("sfSign");
         if (encrypted) {
             fields = parseForm(rsa.decrypt(fields.get("sfSign")));
@@ -1242,6 +1266,436 @@ public class MallServer {
     }
 
     private Object sendDeviceToken(Call call) {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- orders and after-sales
+
+    /** userID + orderID -> the ID card filed for the order (IdentityInfo) */
+    private final Map<String, JsonObject> identities = new HashMap<>();
+    private int lastImageId = 0;
+    private int lastAfterServiceId = 9100;
+
+    /** The text parts of a multipart body as fields; a file part gives its file name. */
+    private static Map<String, String> parseMultipart(byte[] body, String contentType) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (end < 0 || nameAt < 0 || nameAt > end) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            int fileAt = part.indexOf("filename=\"");
+            String value = fileAt >= 0 && fileAt < end
+                    ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
+                    : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            fields.put(name, value);
+        }
+        return fields;
+    }
+
+    private static final String[] ORDER_STATUS = {"已关闭", "待付款", "待发货", "待收货", "已完成"};
+    private static final String[] SERVICE_STATUS = {"待商家同意", "待退货", "待商家收货", "退款成功", "已关闭"};
+    private static final String[] SERVICE_TYPE = {"维修", "退货退款", "换货", "仅退款"};
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** The user's orders, the newest first. */
+    private JsonArray ordersOf(JsonObject user) {
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            if (string(e.getAsJsonObject(), "userID").equals(string(user, "userID"))) {
+                orders.add(e.getAsJsonObject());
+            }
+        }
+        orders.sort((a, b) -> string(b, "createDate").compareTo(string(a, "createDate")));
+        JsonArray list = new JsonArray();
+        orders.forEach(list::add);
+        return list;
+    }
+
+    /** The user's order that orderID names. */
+    private JsonObject orderOf(Call call) {
+        for (JsonElement e : ordersOf(call.user())) {
+            if (string(e.getAsJsonObject(), "orderID").equals(call.field("orderID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError("-1", "订单不存在");
+    }
+
+    /** An order as OrderInfo reads it. */
+    private static JsonObject orderItem(JsonObject order) {
+        JsonObject item = order.deepCopy();
+        item.remove("userID");
+        return item;
+    }
+
+    private static void setStatus(JsonObject order, int status) {
+        order.addProperty("orderStatusNum", String.valueOf(status));
+        order.addProperty("orderStatus", ORDER_STATUS[status]);
+    }
+
+    private static int status(JsonObject order) {
+        return Integer.parseInt(string(order, "orderStatusNum"));
+    }
+
+    private static boolean waitsForComment(JsonObject order) {
+        for (JsonElement p : order.getAsJsonArray("productList")) {
+            if ("0".equals(string(p.getAsJsonObject(), "evaluateStatus"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** orderType is the tab: "0" all, "1" to pay, "2" to ship, "3" to receive, "4" to rate, "5" done. */
+    private Object myOrderList(Call call) {
+        int type = call.intField("orderType", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : ordersOf(call.user())) {
+            JsonObject order = e.getAsJsonObject();
+            int status = status(order);
+            if (type == 0 || (type < 4 && status == type) || (type == 4 && status == 4 && waitsForComment(order))
+                    || (type == 5 && status == 4)) {
+                list.add(orderItem(order));
+            }
+        }
+        return page(list, call);
+    }
+
+    private Object orderDetail(Call call) {
+        return orderItem(orderOf(call));
+    }
+
+    /** Only an unpaid or closed order can be deleted. */
+    private Object orderDelete(Call call) {
+        JsonObject order = orderOf(call);
+        if (status(order) > 1) {
+            throw new ApiError("-1", "该订单不能删除");
+        }
+        data.getAsJsonArray("orders").remove(order);
+        return new JsonObject();
+    }
+
+    /** A shipped order becomes done; its products can then be rated and taken to after-sales. */
+    private Object orderConfirm(Call call) {
+        JsonObject order = orderOf(call);
+        if (status(order) != 3) {
+            throw new ApiError("-1", "订单状态已改变");
+        }
+        setStatus(order, 4);
+        order.addProperty("dealDate", now());
+        return new JsonObject();
+    }
+
+    /** A paid order's seller is reminded once. */
+    private Object remindSend(Call call) {
+        JsonObject order = orderOf(call);
+        if (status(order) != 2) {
+            throw new ApiError("-1", "订单状态已改变");
+        }
+        if (order.has("reminded")) {
+            throw new ApiError("-1", "已提醒商家发货，请耐心等待");
+        }
+        order.addProperty("reminded", now());
+        return new JsonObject();
+    }
+
+    /** A shipped order's receipt time is extended once. */
+    private Object orderExtend(Call call) {
+        JsonObject order = orderOf(call);
+        if (status(order) != 3) {
+            throw new ApiError("-1", "订单状态已改变");
+        }
+        if (order.has("extended")) {
+            throw new ApiError("-1", "每个订单只能延长一次收货时间");
+        }
+        order.addProperty("extended", now());
+        return new JsonObject();
+    }
+
+    /** DeliveryProgressInfo of the order; an order not yet shipped has no progress. */
+    private Object deliveryProgress(Call call) {
+        JsonObject order = orderOf(call);
+        JsonObject delivery = find("deliveries", "orderID", string(order, "orderID"));
+        JsonObject answer = delivery == null ? new JsonObject() : delivery.deepCopy();
+        answer.remove("orderID");
+        if (delivery == null) {
+            answer.addProperty("deliveryStatus", string(order, "orderStatus"));
+            answer.add("progress", new JsonArray());
+        }
+        answer.add("productImage", order.getAsJsonArray("productList").get(0).getAsJsonObject().get("productImage"));
+        return answer;
+    }
+
+    /** ImageUploadData: the server path of the uploaded file. */
+    private Object uploadImage(Call call) {
+        call.user();
+        if (call.field("file") == null) {
+            throw new ApiError("-1", "请选择图片");
+        }
+        JsonArray paths = new JsonArray();
+        paths.add(baseUrl + "img/" + call.field("uploadType") + "_" + (++lastImageId) + ".png");
+        JsonObject answer = new JsonObject();
+        answer.add("imagePath", paths);
+        return answer;
+    }
+
+    /** Files the receiver's ID card for a cross-border order that asks for it. */
+    private Object uploadIdentityCard(Call call) {
+        JsonObject order = orderOf(call);
+        if (!"1".equals(string(order, "needIdentify"))) {
+            throw new ApiError("-1", "该订单无需上传身份信息");
+        }
+        if (call.field("name") == null || call.field("identityCard") == null || call.field("imagePath[]") == null) {
+            throw new ApiError("-1", "身份信息不完整");
+        }
+        JsonObject identity = new JsonObject();
+        for (String key : new String[]{"name", "identityCard", "validStartDate", "validEndDate"}) {
+            identity.addProperty(key, call.field(key));
+        }
+        identities.put(string(call.user(), "userID") + string(order, "orderID"), identity);
+        order.addProperty("needIdentify", "0");
+        return new JsonObject();
+    }
+
+    /** Rates the product of a done order once; the rating joins the product's reviews. */
+    private void evaluate(Call call, JsonObject order, JsonObject product) {
+        if (status(order) != 4 || !"0".equals(string(product, "evaluateStatus"))) {
+            throw new ApiError("-1", "该商品已评价");
+        }
+        JsonObject user = call.user();
+        JsonObject evaluation = new JsonObject();
+        evaluation.add("productID", product.get("productID"));
+        evaluation.addProperty("evaluateType", call.field("evaluateType"));
+        evaluation.addProperty("evaluateLever", call.field("descriptionScore"));
+        boolean anonymous = "1".equals(call.field("isAnonymous"));
+        evaluation.addProperty("evaluateUser", anonymous ? "匿名用户" : string(user, "nickName"));
+        evaluation.addProperty("evaluateUserAvater", anonymous ? "" : string(user, "userImage"));
+        evaluation.addProperty("evaluateDate", now().substring(0, 10));
+        evaluation.addProperty("evaluateContent", call.field("evaluateContent"));
+        evaluation.add("productDescription", product.get("productDescription"));
+        JsonArray images = new JsonArray();
+        if (call.field("imagePath[]") != null) {
+            JsonObject image = new JsonObject();
+            image.addProperty("evaluateImageUrl", call.field("imagePath[]"));
+            images.add(image);
+        }
+        evaluation.add("evaluateImageList", images);
+        data.getAsJsonArray("evaluations").add(evaluation);
+        product.addProperty("evaluateStatus", "1");
+    }
+
+    private Object orderEvaluate(Call call) {
+        JsonObject order = orderOf(call);
+        for (JsonElement p : order.getAsJsonArray("productList")) {
+            evaluate(call, order, p.getAsJsonObject());
+        }
+        return new JsonObject();
+    }
+
+    private Object orderProductEvaluate(Call call) {
+        JsonObject order = orderOf(call);
+        for (JsonElement p : order.getAsJsonArray("productList")) {
+            if (string(p.getAsJsonObject(), "productID").equals(call.field("productID"))) {
+                evaluate(call, order, p.getAsJsonObject());
+                return new JsonObject();
+            }
+        }
+        throw new ApiError("-1", "商品不存在");
+    }
+
+    private Object refundReasonList(Call call) {
+        call.user();
+        return data.get("refundReasons");
+    }
+
+    /** The order and its product line recID of the user's orders, or null. */
+    private JsonObject[] lineOf(JsonObject user, String recId) {
+        for (JsonElement o : ordersOf(user)) {
+            for (JsonElement p : o.getAsJsonObject().getAsJsonArray("productList")) {
+                if (string(p.getAsJsonObject(), "recID").equals(recId)) {
+                    return new JsonObject[]{o.getAsJsonObject(), p.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a case for a product line of a paid order; the seller has still to agree. */
+    private Object applyAfterService(Call call) {
+        JsonObject user = call.user();
+        JsonObject[] line = lineOf(user, call.field("recID"));
+        if (line == null || status(line[0]) < 2) {
+            throw new ApiError("-1", "商品不存在");
+        }
+        if (!"0".equals(string(line[1], "afterServiceStatus"))) {
+            throw new ApiError("-1", "该商品已申请售后");
+        }
+        if (find("refundReasons", "reasonID", String.valueOf(call.field("refundReason"))) == null) {
+            throw new ApiError("-1", "请选择退款原因");
+        }
+        JsonObject service = new JsonObject();
+        service.add("userID", user.get("userID"));
+        service.addProperty("afterServiceID", "AS" + (++lastAfterServiceId));
+        service.add("recID", line[1].get("recID"));
+        service.add("orderID", line[0].get("orderID"));
+        service.addProperty("afterServiceTypeNum", call.field("afterServiceTypeNum"));
+        service.addProperty("reasonID", call.field("refundReason"));
+        service.addProperty("refundRemark", call.field("refundRemark") == null ? "" : call.field("refundRemark"));
+        service.addProperty("applyDate", now());
+        service.addProperty("serviceStatusNum", "0");
+        service.addProperty("remainingTime", "");
+        service.addProperty("address", "");
+        service.add("logistics", new JsonArray());
+        data.getAsJsonArray("afterServices").add(service);
+        line[1].addProperty("afterServiceStatus", "1");
+        return new JsonObject();
+    }
+
+    /** The user's case that afterServiceID names. */
+    private JsonObject serviceOf(Call call) {
+        JsonObject service = find("afterServices", "afterServiceID", String.valueOf(call.field("afterServiceID")));
+        if (service == null || !string(service, "userID").equals(string(call.user(), "userID"))) {
+            throw new ApiError("-1", "售后单不存在");
+        }
+        return service;
+    }
+
+    /** The line's amount: its price times its count. */
+    private static String lineAmount(JsonObject product) {
+        double price = Double.parseDouble(string(product, "productPreferetialPrice").replace("¥", ""));
+        return yuan(String.valueOf(price * Integer.parseInt(string(product, "productCount"))));
+    }
+
+    private static int serviceStatus(JsonObject service) {
+        return Integer.parseInt(string(service, "serviceStatusNum"));
+    }
+
+    /** RefundAmountDetailInfo, the fields that the list item (AfterServiceInfo) reads among them. */
+    private JsonObject serviceItem(JsonObject service) {
+        JsonObject[] line = lineOf(find("users", "userID", string(service, "userID")), string(service, "recID"));
+        JsonObject item = new JsonObject();
+        item.add("afterServiceID", service.get("afterServiceID"));
+        item.add("shopName", line[0].get("shopName"));
+        item.add("productImage", line[1].get("productImage"));
+        item.add("productTitle", line[1].get("productName"));
+        item.add("applyDate", service.get("applyDate"));
+        item.addProperty("transactionAmount", lineAmount(line[1]));
+        item.addProperty("refundAmount", lineAmount(line[1]));
+        item.addProperty("serviceStatus", SERVICE_STATUS[serviceStatus(service)]);
+        item.add("serviceStatusNum", service.get("serviceStatusNum"));
+        item.addProperty("afterServiceType", SERVICE_TYPE[Integer.parseInt(string(service, "afterServiceTypeNum"))]);
+        item.addProperty("refundReason", string(find("refundReasons", "reasonID", string(service, "reasonID")), "refundReason"));
+        item.add("afterServiceRemark", service.get("refundRemark"));
+        item.add("remainingTime", service.get("remainingTime"));
+        item.add("address", service.get("address"));
+        return item;
+    }
+
+    /** AfterServiceInfo list of the user, the newest first. */
+    private Object afterServiceList(Call call) {
+        JsonObject user = call.user();
+        JsonArray list = new JsonArray();
+        JsonArray all = data.getAsJsonArray("afterServices");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (string(all.get(i).getAsJsonObject(), "userID").equals(string(user, "userID"))) {
+                list.add(serviceItem(all.get(i).getAsJsonObject()));
+            }
+        }
+        return page(list, call);
+    }
+
+    private Object refundAmountDetail(Call call) {
+        return serviceItem(serviceOf(call));
+    }
+
+    /** RefundInfo: where a refunded case's money went. */
+    private Object refundAmountProgress(Call call) {
+        JsonObject service = serviceOf(call);
+        if (serviceStatus(service) != 3) {
+            throw new ApiError("-1", "尚未退款");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("account", "原路退回");
+        answer.add("refundAmount", serviceItem(service).get("refundAmount"));
+        answer.add("moneyGoList", new JsonArray());
+        return answer;
+    }
+
+    /** ConsultDetailInfo list: the buyer's application, the seller's consent, the buyer's parcel. */
+    private Object consultDetail(Call call) {
+        JsonObject service = serviceOf(call);
+        JsonObject item = serviceItem(service);
+        JsonObject store = find("stores", "shopName", string(item, "shopName"));
+        JsonArray list = new JsonArray();
+        JsonObject apply = new JsonObject();
+        apply.addProperty("refundStatusNum", "1");
+        apply.addProperty("refundStatus", "买家发起了" + string(item, "afterServiceType") + "申请");
+        for (String key : new String[]{"applyDate", "afterServiceType", "refundAmount", "refundReason", "afterServiceRemark"}) {
+            apply.add(key, item.get(key));
+        }
+        list.add(apply);
+        if (serviceStatus(service) >= 1) {
+            JsonObject agree = new JsonObject();
+            agree.addProperty("refundStatusNum", "2");
+            agree.addProperty("refundStatus", "商家同意了申请");
+            agree.add("applyDate", service.get("applyDate"));
+            agree.add("shopName", item.get("shopName"));
+            agree.addProperty("shopLogo", string(store, "shopLogo"));
+            agree.add("receiveName", item.get("shopName"));
+            agree.add("receiveAddress", service.get("address"));
+            agree.addProperty("refundRemark", "请在期限内寄回商品");
+            agree.addProperty("contact", string(store, "contact"));
+            list.add(agree);
+        }
+        if (service.has("logisticsID")) {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("refundStatusNum", "3");
+            sent.addProperty("refundStatus", "买家已退货");
+            sent.add("applyDate", service.get("sentDate"));
+            sent.add("logisticsCompany", service.get("logisticsCompany"));
+            sent.add("refundID", service.get("afterServiceID"));
+            sent.add("refundRemark", service.get("logisticsID"));
+            list.add(sent);
+        }
+        return list;
+    }
+
+    /** LogisticsInfo list of the returned parcel, the latest first. */
+    private Object refundShipping(Call call) {
+        return serviceOf(call).get("logistics");
+    }
+
+    private Object logisticsCompanyList(Call call) {
+        call.user();
+        return data.get("logisticsCompanies");
+    }
+
+    /** The buyer sends the goods back: the case waits for the seller to receive them. */
+    private Object uploadRefundLogistics(Call call) {
+        JsonObject service = serviceOf(call);
+        if (serviceStatus(service) != 1) {
+            throw new ApiError("-1", "售后单状态已改变");
+        }
+        JsonObject company = find("logisticsCompanies", "companyID", String.valueOf(call.field("companyID")));
+        if (company == null || call.field("logisticsID") == null || call.field("logisticsID").isEmpty()) {
+            throw new ApiError("-1", "物流信息不完整");
+        }
+        service.addProperty("serviceStatusNum", "2");
+        service.add("logisticsCompany", company.get("companyName"));
+        service.addProperty("logisticsID", call.field("logisticsID"));
+        service.addProperty("sentDate", now());
+        JsonObject progress = new JsonObject();
+        progress.addProperty("progressContent", "买家已寄出，" + string(company, "companyName") + " 运单号 " + call.field("logisticsID"));
+        progress.addProperty("progressDate", now());
+        service.getAsJsonArray("logistics").add(progress);
         return new JsonObject();
     }
 }

@@ -53,7 +53,7 @@ public class UserCentreTest {
     }
 
     /** Launches the app, logs the user in from the mine tab and comes back to the tab. */
-    static MainActivity mineOf(String mobile) {
+    public static MainActivity mineOf(String mobile) {
         AppRun.splash(null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, AppRun.nextStarted()).setup();
         MainActivity main = controller.get();

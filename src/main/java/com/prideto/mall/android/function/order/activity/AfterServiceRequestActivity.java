@@ -22,14 +22,12 @@ import com.prideto.mall.android.data.network.FileRequest;
 import com.prideto.mall.android.data.service.OrderService;
 import com.prideto.mall.android.data.service.SClient;
 import com.prideto.mall.android.features.RxBus;
-import com.prideto.mall.android.manager.UploadPhotoManager;
-import com.prideto.mall.android.manager.imagemanager.ImageEnginer;
+import com.prideto.mall.android.manager.UploadImagesManager;
 import com.prideto.mall.android.utils.ToolbarUtils;
 import com.prideto.mall.common.network.subscriber.HttpSubscriber;
 import com.prideto.mall.common.utils.PriceUtils;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -38,8 +36,6 @@ import rx.functions.Action1;
  * 申请售后：选择退款原因、填写问题描述、上传凭证后提交
  */
 public class AfterServiceRequestActivity extends BaseActivity {
-    private static final int MAX_IMAGE_COUNT = 3;
-
     @BindView(R.id.reason_tv)
     TextView reasonTv;
     @BindView(R.id.service_type_tv)
@@ -57,8 +53,7 @@ public class AfterServiceRequestActivity extends BaseActivity {
     private String recId;
     private List<AsReasonInfo> reasonList;
     private AsReasonInfo selectedReason;
-    private List<String> imagePaths = new ArrayList<>();
-    private UploadPhotoManager uploadPhotoManager;
+    private UploadImagesManager uploadImagesManager;
 
     /**
      * @param title 售后类型名称
@@ -92,9 +87,7 @@ public class AfterServiceRequestActivity extends BaseActivity {
                         amountTv.setText(PriceUtils.formatPriceStr2Str(asApplyEvent.getPrice()));
                     }
                 });
-        uploadPhotoManager = new UploadPhotoManager(this);
-        uploadPhotoManager.setsPhotoType(FileRequest.TYPE_AFTER_SERVICE);
-        uploadPhotoManager.setPhotoListener(uploadPhotoListener);
+        uploadImagesManager = new UploadImagesManager(this, FileRequest.TYPE_AFTER_SERVICE, uploadBtn, uploadContainer);
     }
 
     @OnClick(R.id.reason_tv)
@@ -134,7 +127,7 @@ public class AfterServiceRequestActivity extends BaseActivity {
 
     @OnClick(R.id.image_upload_btn)
     public void onUploadBtnClick() {
-        uploadPhotoManager.showChoosePhotoDialog();
+        uploadImagesManager.showChoosePhotoDialog();
     }
 
     @OnClick(R.id.confirm_tv)
@@ -146,7 +139,7 @@ public class AfterServiceRequestActivity extends BaseActivity {
         showLoading();
         SClient.getService(OrderService.class)
                 .applyService(recId, String.valueOf(serviceType), selectedReason.getReasonID(),
-                        remarkEt.getText().toString(), imagePaths.toArray(new String[imagePaths.size()]))
+                        remarkEt.getText().toString(), uploadImagesManager.getImagePaths())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<BaseBean>(this) {
                     @Override
@@ -157,41 +150,9 @@ public class AfterServiceRequestActivity extends BaseActivity {
                 });
     }
 
-    private UploadPhotoManager.UploadPhotoListener uploadPhotoListener = new UploadPhotoManager.UploadPhotoListener() {
-        @Override
-        public void onSuccess(String localPath, List<String> serverPaths) {
-            imagePaths.addAll(serverPaths);
-            addImage(localPath);
-        }
-
-        @Override
-        public void showUploading() {
-            showLoading();
-        }
-
-        @Override
-        public void hideUploading() {
-            hideLoading();
-        }
-    };
-
-    /**
-     * 已上传的图片排在上传按钮之前，满 MAX_IMAGE_COUNT 张后隐藏上传按钮
-     */
-    private void addImage(String localPath) {
-        ImageView imageView = new ImageView(this);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) uploadBtn.getLayoutParams()));
-        ImageEnginer.getEngine().loadNormal(this, localPath, imageView);
-        uploadContainer.addView(imageView, uploadContainer.indexOfChild(uploadBtn));
-        if (uploadContainer.getChildCount() > MAX_IMAGE_COUNT) {
-            uploadBtn.setVisibility(View.GONE);
-        }
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        uploadPhotoManager.handlerActivityResult(requestCode, resultCode, data);
+        uploadImagesManager.handlerActivityResult(requestCode, resultCode, data);
     }
 }

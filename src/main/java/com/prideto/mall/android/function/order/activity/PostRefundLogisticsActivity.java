@@ -100,13 +100,13 @@ public class PostRefundLogisticsActivity extends BaseActivity {
                 // Only the tracking number and a chosen company are checked and sent. Phone and
                 // reason are not read here.
                 if (TextUtils.isEmpty(inputOrderId.getText())) {
-                    getSnakeBar("请输入物流单号!");
+                    getSnakeBar("请输入物流单号!").show();
                     return;
                 }
                 // sSelectCompanyId stays null until the company list has loaded, so an early
                 // submit only shows this prompt.
                 if (TextUtils.isEmpty(sSelectCompanyId)) {
-                    getSnakeBar("请选择物流公司!");
+                    getSnakeBar("请选择物流公司!").show();
                     return;
                 }
                 showLoading();
@@ -132,7 +132,7 @@ public class PostRefundLogisticsActivity extends BaseActivity {
         // An empty list closes the screen. layAll is shown only when there is at least one
         // company.
         if (list.isEmpty()) {
-            getSnakeBar("暂无物流公司信息");
+            getSnakeBar("暂无物流公司信息").show();
             finish();
             return;
         }

@@ -3,7 +3,6 @@ package com.prideto.mall.android.function.order.activity;
 import android.content.Intent;
 import android.support.v7.widget.AppCompatRatingBar;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,14 +20,11 @@ import com.prideto.mall.android.data.service.BaseService;
 import com.prideto.mall.android.data.service.OrderService;
 import com.prideto.mall.android.data.service.SClient;
 import com.prideto.mall.android.features.MConstant;
-import com.prideto.mall.android.manager.UploadPhotoManager;
+import com.prideto.mall.android.manager.UploadImagesManager;
 import com.prideto.mall.android.manager.imagemanager.ImageEnginer;
 import com.prideto.mall.android.utils.ToolbarUtils;
 import com.prideto.mall.common.network.subscriber.HttpSubscriber;
 import com.trello.rxlifecycle.android.ActivityEvent;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import rx.Observable;
 
@@ -37,8 +33,6 @@ import rx.Observable;
  * 提交成功后以 RESULT_OK 返回
  */
 public class RatingActivity extends BaseActivity {
-    private static final int MAX_IMAGE_COUNT = 3;
-
     @BindView(R.id.image_view)
     ImageView imageView;
     @BindView(R.id.radio_group)
@@ -60,8 +54,7 @@ public class RatingActivity extends BaseActivity {
 
     private String productId;
     private String orderId;
-    private List<String> imagePaths = new ArrayList<>();
-    private UploadPhotoManager uploadPhotoManager;
+    private UploadImagesManager uploadImagesManager;
 
     public static void start(BaseActivity activity, String productId, String orderId, String productImage) {
         Intent intent = makeIntent(activity, RatingActivity.class);
@@ -82,14 +75,12 @@ public class RatingActivity extends BaseActivity {
         productId = getIntent().getStringExtra("product_id");
         orderId = getIntent().getStringExtra("order_id");
         ImageEnginer.getEngine().loadProduct(this, getIntent().getStringExtra("image"), imageView);
-        uploadPhotoManager = new UploadPhotoManager(this);
-        uploadPhotoManager.setsPhotoType(FileRequest.TYPE_EVALUATION);
-        uploadPhotoManager.setPhotoListener(uploadPhotoListener);
+        uploadImagesManager = new UploadImagesManager(this, FileRequest.TYPE_EVALUATION, uploadBtn, uploadContainer);
     }
 
     @OnClick(R.id.image_upload_btn)
     public void onUploadBtnClick() {
-        uploadPhotoManager.showChoosePhotoDialog();
+        uploadImagesManager.showChoosePhotoDialog();
     }
 
     @OnClick(R.id.btnSubmit)
@@ -105,7 +96,7 @@ public class RatingActivity extends BaseActivity {
         String deliveryScore = String.valueOf((int) deliveryRating.getRating());
         String serviceScore = String.valueOf((int) serviceRating.getRating());
         String anonymous = anonymousCb.isChecked() ? BaseService.ENABLE : BaseService.UNABLE;
-        String[] images = imagePaths.toArray(new String[imagePaths.size()]);
+        String[] images = uploadImagesManager.getImagePaths();
 
         OrderService orderService = SClient.getService(OrderService.class);
         // 没有商品时评价整个订单
@@ -124,41 +115,9 @@ public class RatingActivity extends BaseActivity {
                 });
     }
 
-    private UploadPhotoManager.UploadPhotoListener uploadPhotoListener = new UploadPhotoManager.UploadPhotoListener() {
-        @Override
-        public void onSuccess(String localPath, List<String> serverPaths) {
-            imagePaths.addAll(serverPaths);
-            addImage(localPath);
-        }
-
-        @Override
-        public void showUploading() {
-            showLoading();
-        }
-
-        @Override
-        public void hideUploading() {
-            hideLoading();
-        }
-    };
-
-    /**
-     * 已上传的图片排在上传按钮之前，满 MAX_IMAGE_COUNT 张后隐藏上传按钮
-     */
-    private void addImage(String localPath) {
-        ImageView image = new ImageView(this);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) uploadBtn.getLayoutParams()));
-        ImageEnginer.getEngine().loadNormal(this, localPath, image);
-        uploadContainer.addView(image, uploadContainer.indexOfChild(uploadBtn));
-        if (uploadContainer.getChildCount() > MAX_IMAGE_COUNT) {
-            uploadBtn.setVisibility(View.GONE);
-        }
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        uploadPhotoManager.handlerActivityResult(requestCode, resultCode, data);
+        uploadImagesManager.handlerActivityResult(requestCode, resultCode, data);
     }
 }
