@@ -1394,30 +1394,27 @@ public class MallServer {
         return new JsonObject();
     }
 
-    /** A paid order's seller is reminded once. */
-    private Object remindSend(Call call) {
+    /** Marks the order, which must have the status, with the flag once; a second time is refused. */
+    private Object once(Call call, int status, String flag, String refusal) {
         JsonObject order = orderOf(call);
-        if (status(order) != 2) {
+        if (status(order) != status) {
             throw new ApiError("-1", "订单状态已改变");
         }
-        if (order.has("reminded")) {
-            throw new ApiError("-1", "已提醒商家发货，请耐心等待");
+        if (order.has(flag)) {
+            throw new ApiError("-1", refusal);
         }
-        order.addProperty("reminded", now());
+        order.addProperty(flag, now());
         return new JsonObject();
+    }
+
+    /** A paid order's seller is reminded once. */
+    private Object remindSend(Call call) {
+        return once(call, 2, "reminded", "已提醒商家发货，请耐心等待");
     }
 
     /** A shipped order's receipt time is extended once. */
     private Object orderExtend(Call call) {
-        JsonObject order = orderOf(call);
-        if (status(order) != 3) {
-            throw new ApiError("-1", "订单状态已改变");
-        }
-        if (order.has("extended")) {
-            throw new ApiError("-1", "每个订单只能延长一次收货时间");
-        }
-        order.addProperty("extended", now());
-        return new JsonObject();
+        return once(call, 3, "extended", "每个订单只能延长一次收货时间");
     }
 
     /** DeliveryProgressInfo of the order; an order not yet shipped has no progress. */

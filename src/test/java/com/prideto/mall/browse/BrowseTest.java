@@ -61,7 +61,7 @@ public class BrowseTest {
     }
 
     /** The shown view under root whose text is text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -138,4 +138,27 @@ public class AfterSalesTest {
         AppRun.waitUntil(() -> "¥69.00".equals(text(refund.getWindow().getDecorView(), R.id.money_tv)));
         assertEquals("原路退回", text(refund.getWindow().getDecorView(), R.id.account_tv));
     }
+
+    @Test
+    public void refundNeedsAReasonAndExchangeIsNotOpen() {
+        OrderDetailActivity paid = detail("2026120100002");
+        OrdersTest.productLine(paid, "澳洲进口坚果礼盒").findViewById(R.id.apply_service_tv).performClick();
+        AfterServiceRequestActivity request = AppRun.follow(AfterServiceRequestActivity.class);
+        assertEquals("仅退款", text(request.getWindow().getDecorView(), R.id.service_type_tv));
+        request.findViewById(R.id.confirm_tv).performClick();
+        OrdersTest.idle();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        pickReason(request, 2);
+        request.findViewById(R.id.confirm_tv).performClick();
+        AppRun.waitUntil(request::isFinishing);
+        paid.getData();
+        AppRun.waitUntil(() -> "售后中".equals(text(OrdersTest.productLine(paid, "澳洲进口坚果礼盒"), R.id.apply_service_tv)));
+
+        OrderDetailActivity done = link("2026120100005");
+        OrdersTest.productLine(done, "明前龙井茶").findViewById(R.id.apply_service_tv).performClick();
+        AfterServiceSelectActivity select = AppRun.follow(AfterServiceSelectActivity.class);
+        OrdersTest.row(select.findViewById(R.id.recycler_view), "换货").performClick();
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppRun.nextStarted());
+    }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
 import com.prideto.mall.account.UserCentreTest;
+import com.prideto.mall.browse.BrowseTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.order.activity.DeliveryProgressActivity;
 import com.prideto.mall.android.function.order.activity.OrderDetailActivity;
@@ -81,23 +82,10 @@ public class OrdersTest {
         return orders.getFragment(orders.getViewPager().getCurrentItem()).getView().findViewById(R.id.recycler_view);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the row of the list under root that shows the text and returns it. */
     static View row(View root, String text) {
-        AppRun.waitUntil(() -> withText(root, text) != null);
-        View row = withText(root, text);
+        AppRun.waitUntil(() -> BrowseTest.withText(root, text) != null);
+        View row = BrowseTest.withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -107,8 +95,8 @@ public class OrdersTest {
     /** The product line (ModuleProducts) of the order detail that shows the product's name. */
     static View productLine(Activity screen, String name) {
         View root = screen.findViewById(R.id.container_layout);
-        AppRun.waitUntil(() -> withText(root, name) != null);
-        View line = withText(root, name);
+        AppRun.waitUntil(() -> BrowseTest.withText(root, name) != null);
+        View line = BrowseTest.withText(root, name);
         while (((View) line.getParent()).getId() != R.id.pros_layout) {
             line = (View) line.getParent();
         }
@@ -168,7 +156,7 @@ public class OrdersTest {
         tapDialogButton();
         AppRun.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the row's removal animation
-            return withText(list(orders), "原味腰果") == null;
+            return BrowseTest.withText(list(orders), "原味腰果") == null;
         });
 
         orders.getViewPager().setCurrentItem(2);
@@ -179,7 +167,7 @@ public class OrdersTest {
         row(list(orders), "红富士苹果 5斤装").findViewById(R.id.confirm_receive).performClick();
         idle();
         tapDialogButton();
-        AppRun.waitUntil(() -> withText(list(orders), "红富士苹果 5斤装") == null);
+        AppRun.waitUntil(() -> BrowseTest.withText(list(orders), "红富士苹果 5斤装") == null);
 
         orders.getViewPager().setCurrentItem(5);
         row(list(orders), "红富士苹果 5斤装").performClick();
