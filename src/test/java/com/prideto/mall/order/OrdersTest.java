@@ -158,6 +158,7 @@ public class OrdersTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the row's removal animation
             return BrowseTest.withText(list(orders), "原味腰果") == null;
         });
+        AppRun.waitUntil(() -> BrowseTest.withText(list(orders), "您还没有相关的订单") != null);
 
         orders.getViewPager().setCurrentItem(2);
         row(list(orders), "黄油曲奇饼干").findViewById(R.id.remind_delivery).performClick();
@@ -174,6 +175,8 @@ public class OrdersTest {
         OrderDetailActivity detail = AppRun.follow(OrderDetailActivity.class);
         AppRun.waitUntil(() -> "已完成".equals(((TextView) detail.findViewById(R.id.order_status_tv)).getText().toString()));
         assertEquals("2026120100004", ((TextView) detail.findViewById(R.id.order_id_tv)).getText().toString());
+        TextView delivery = detail.findViewById(R.id.delivery_progress_tv);
+        AppRun.waitUntil(() -> "【杭州市】快件已到达西湖营业点，正在派送".equals(delivery.getText().toString()));
         assertTrue(AppRun.texts(detail.findViewById(R.id.container_layout)).contains("申请售后"));
     }
 
