@@ -71,7 +71,8 @@ public class AfterSalesTest {
     /** Picks the reason at position from the request's reason dialog. */
     static void pickReason(AfterServiceRequestActivity request, int position) {
         request.findViewById(R.id.reason_tv).performClick();
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
         OrdersTest.idle();
     }
