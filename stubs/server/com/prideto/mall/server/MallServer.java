@@ -2979,6 +2979,7 @@ public class MallServer {
         order.add("productList", new JsonArray());
         order.addProperty("totalPrice", yuan(price));
         order.addProperty("realPrice", yuan(price));
+        order.addProperty("realPay", yuan(price));
         order.addProperty("originalPrice", yuan(string(item, "amount")));
         order.addProperty("discountPrice", yuan(money(money(item, "amount").subtract(new java.math.BigDecimal(price)))));
         order.addProperty("memberPrice", yuan(price));

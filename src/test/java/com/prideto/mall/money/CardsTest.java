@@ -37,6 +37,7 @@ import com.prideto.mall.android.function.main.activity.RechargeCenterActivity;
 import com.prideto.mall.android.function.main.fragment.RechargeCenterFragment;
 import com.prideto.mall.android.function.order.activity.PresentActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
+import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.user.activity.RechargeRecordActivity;
 import com.prideto.mall.android.function.user.activity.VipCardApplyForActivity;
@@ -46,6 +47,7 @@ import com.prideto.mall.android.function.user.activity.VipCardRechargeActivity;
 import com.prideto.mall.android.function.user.activity.VipCardRecordActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.widget.input.MInput;
+import com.prideto.mall.order.PayTest;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
@@ -279,6 +282,14 @@ public class CardsTest {
         assertEquals("1", pay.getStringExtra("type"));
         OrderInfo order = new Gson().fromJson(pay.getStringExtra("json_data"), OrderInfo.class);
         assertEquals("¥49.75", order.getRealPrice());
+        // paid as any order, from the balance
+        String balance = server.balance("10001");
+        PayActivity paying = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        PayTest.choose(paying, "account", -1);
+        PayTest.confirm(paying);
+        AppRun.waitUntil(paying::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+        assertEquals(new BigDecimal(balance).subtract(new BigDecimal("49.75")), new BigDecimal(server.balance("10001")));
 
         shadowOf(centre).clickMenuItem(R.id.action_recharge_histroy);
         RechargeRecordActivity records = AppRun.follow(RechargeRecordActivity.class);

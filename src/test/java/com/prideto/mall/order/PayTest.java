@@ -57,14 +57,14 @@ public class PayTest {
     }
 
     /** The pay screen's list of pay methods, once loaded. */
-    static PayMethodLayout methods(PayActivity pay) {
+    public static PayMethodLayout methods(PayActivity pay) {
         PayMethodLayout methods = pay.findViewById(R.id.pay_method_layout);
         AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null);
         return methods;
     }
 
     /** Taps the pay method of the type, then (card >= 0) its card at that position. */
-    static void choose(PayActivity pay, String payType, int card) {
+    public static void choose(PayActivity pay, String payType, int card) {
         PayMethodLayout methods = methods(pay);
         ExpandableListAdapter adapter = methods.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
