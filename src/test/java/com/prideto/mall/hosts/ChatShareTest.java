@@ -22,8 +22,10 @@ import android.view.View;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
+import com.prideto.mall.account.UserCentreTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
+import com.prideto.mall.android.function.order.activity.OrderDetailActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
 import com.prideto.mall.android.function.user.activity.BindBankCardActivity;
@@ -195,6 +197,17 @@ public class ChatShareTest {
         board("umeng_share_copy");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://mall.example/mobile/index.php?r=store&id=202", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void orderPageChatsWithTheOrdersShop() {
+        UserCentreTest.mineOf("13800000001");
+        AppRun.launch(Uri.parse("sfjmall://?act=order&id=2026120100001"));
+        OrderDetailActivity order = AppRun.follow(OrderDetailActivity.class);
+        AppRun.waitUntil(() -> "待付款".equals(((TextView) order.findViewById(R.id.order_status_tv)).getText().toString()));
+        tap(order.getWindow().getDecorView(), R.id.call_store_tv);
+        Intent chat = nextChat();
+        assertEquals("mq-shop-201", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
     }
 
     @Test
