@@ -25,12 +25,15 @@ import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.common.utils.PriceUtils;
 import com.prideto.mall.server.MallServer;
+import com.prideto.mall.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +151,12 @@ public class PayTest {
         choose(pay, "wechat", -1);
         confirm(pay);
         AppRun.waitUntil(() -> pay.getString(R.string.hint_wxpay_error).equals(ShadowToast.getTextOfLatestToast()));
+        // WeChat's answer comes back through its callback screen: a failure is shown
+        PayResp failed = new PayResp();
+        failed.errCode = -1;
+        failed.errStr = "签名错误";
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(failed);
+        AppRun.waitUntil(() -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
         // Alipay answers cancelled: the screen stays, nothing paid
         int signed = server.answered("/v4/order/signOrder");
         int paid = server.answered("/v4/order/orderPay");
