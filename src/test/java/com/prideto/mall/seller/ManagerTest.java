@@ -265,10 +265,12 @@ public class ManagerTest {
         idle();
         assertEquals("请选择店铺Logo", ShadowToast.getTextOfLatestToast());
         pickLogo(add, step4);
+        Thread.sleep(850);
         step4.findViewById(R.id.btnDone).performClick();
         idle();
         assertEquals("请勾选是否审核其商品", ShadowToast.getTextOfLatestToast());
         ((RadioGroup) step4.findViewById(R.id.check_group)).getChildAt(1).performClick();
+        Thread.sleep(850);
         step4.findViewById(R.id.btnDone).performClick();
         toast("店铺名称已存在");
         assertFalse(add.isFinishing());
