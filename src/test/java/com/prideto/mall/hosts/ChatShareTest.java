@@ -25,6 +25,8 @@ import com.prideto.mall.R;
 import com.prideto.mall.account.UserCentreTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
+import com.prideto.mall.android.function.order.activity.AfterServiceDetailActivity;
+import com.prideto.mall.android.function.order.activity.AfterServiceListActivity;
 import com.prideto.mall.android.function.order.activity.OrderDetailActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
@@ -39,6 +41,7 @@ import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
 import com.prideto.mall.sinaapi.WBShareActivity;
 import com.prideto.mall.wxapi.WXEntryActivity;
 import com.prideto.mall.android.widget.EndlessRecyclerView;
+import com.prideto.mall.order.OrdersTest;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -208,6 +211,19 @@ public class ChatShareTest {
         tap(order.getWindow().getDecorView(), R.id.call_store_tv);
         Intent chat = nextChat();
         assertEquals("mq-shop-201", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
+    }
+
+    @Test
+    public void afterSalesCaseChatsWithTheMallsOwnService() {
+        UserCentreTest.mineOf("13800000001").findViewById(R.id.order_wait_service_layout).performClick();
+        idle();
+        AfterServiceListActivity list = AppRun.follow(AfterServiceListActivity.class);
+        OrdersTest.row(list.findViewById(R.id.recycler_view), "赣南脐橙 10斤装").performClick();
+        AfterServiceDetailActivity detail = AppRun.follow(AfterServiceDetailActivity.class);
+        AppRun.waitUntil(() -> "商家已同意，请退货".equals(((TextView) detail.findViewById(R.id.tvServiceStatus)).getText().toString()));
+        tap(detail.getWindow().getDecorView(), R.id.btnCustomer);
+        Intent chat = nextChat();
+        assertEquals("mq-mall-0", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
     }
 
     @Test

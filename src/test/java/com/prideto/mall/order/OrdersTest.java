@@ -83,7 +83,7 @@ public class OrdersTest {
     }
 
     /** Waits for the row of the list under root that shows the text and returns it. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         AppRun.waitUntil(() -> BrowseTest.withText(root, text) != null);
         View row = BrowseTest.withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
