@@ -209,8 +209,7 @@ public class ChatShareTest {
         OrderDetailActivity order = AppRun.follow(OrderDetailActivity.class);
         AppRun.waitUntil(() -> "待付款".equals(((TextView) order.findViewById(R.id.order_status_tv)).getText().toString()));
         tap(order.getWindow().getDecorView(), R.id.call_store_tv);
-        Intent chat = nextChat();
-        assertEquals("mq-shop-201", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
+        assertEquals("90201", nextChat().getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
     }
 
     @Test
@@ -222,8 +221,7 @@ public class ChatShareTest {
         AfterServiceDetailActivity detail = AppRun.follow(AfterServiceDetailActivity.class);
         AppRun.waitUntil(() -> "商家已同意，请退货".equals(((TextView) detail.findViewById(R.id.tvServiceStatus)).getText().toString()));
         tap(detail.getWindow().getDecorView(), R.id.btnCustomer);
-        Intent chat = nextChat();
-        assertEquals("mq-mall-0", ((Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO)).get("serviceKey"));
+        assertEquals("90000", nextChat().getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
     }
 
     @Test
