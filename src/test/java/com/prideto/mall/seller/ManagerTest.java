@@ -2,7 +2,7 @@ package com.prideto.mall.seller;
 
 import static com.prideto.mall.seller.SellerTest.idle;
 import static com.prideto.mall.seller.SellerTest.mineOf;
-import static com.prideto.mall.seller.SellerTest.row;
+import static com.prideto.mall.account.AddressTest.row;
 import static com.prideto.mall.seller.SellerTest.shown;
 import static com.prideto.mall.seller.SellerTest.tapGrid;
 import static com.prideto.mall.seller.SellerTest.toast;
@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -23,11 +24,13 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
+import com.prideto.mall.account.AddressTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
@@ -124,7 +127,7 @@ public class ManagerTest {
 
     private static View pickerSubmit() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : SellerTest.withText(dialog.getWindow().getDecorView(), "完成");
+        return dialog == null || !dialog.isShowing() ? null : AddressTest.withText(dialog.getWindow().getDecorView(), "完成");
     }
 
     /** Submits the region picker on its first province, city and district. */
@@ -191,9 +194,11 @@ public class ManagerTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ImageView operate = step4.findViewById(R.id.ivPicOperate);
+        Drawable addIcon = operate.getDrawable();
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
         AppRun.waitUntil(() -> server.answered("/v4/uploadImage") > uploads);
-        idle();
+        AppRun.waitUntil(() -> operate.getDrawable() != addIcon); // the app took the uploaded logo
     }
 
     @Test
