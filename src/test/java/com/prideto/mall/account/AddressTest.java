@@ -63,7 +63,7 @@ public class AddressTest {
     }
 
     /** The view under root that shows the text, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -79,7 +79,7 @@ public class AddressTest {
     }
 
     /** Waits for the list row that shows the text and returns it. */
-    static View row(Activity screen, String text) {
+    public static View row(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         AppRun.waitUntil(() -> withText(root, text) != null);
         View row = withText(root, text);

@@ -42,6 +42,7 @@ import com.prideto.mall.sinaapi.WBShareActivity;
 import com.prideto.mall.wxapi.WXEntryActivity;
 import com.prideto.mall.android.widget.EndlessRecyclerView;
 import com.prideto.mall.order.OrdersTest;
+import com.prideto.mall.product.ProductTest;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -90,22 +91,6 @@ public class ChatShareTest {
         idle();
     }
 
-    /** Logs in on the login screen that the app opened. */
-    static void logIn(String mobile) {
-        LoginActivity login = AppRun.follow(LoginActivity.class);
-        login.usernameInput.getEditText().setText(mobile);
-        login.passwordInput.getEditText().setText("123456");
-        tap(login.getWindow().getDecorView(), R.id.login_button);
-        AppRun.waitUntil(login::isFinishing);
-    }
-
-    static ProductDetailActivity openProduct(String id) {
-        AppRun.launch(Uri.parse("sfjmall://?act=product&id=" + id));
-        ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
-        AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);
-        return detail;
-    }
-
     /** The chat screen that the app started next, waiting for it while the key is fetched. */
     static Intent nextChat() {
         Intent[] next = new Intent[1];
@@ -116,10 +101,10 @@ public class ChatShareTest {
 
     @Test
     public void productPageOpensTheChatWithTheProductAndItsShopsService() {
-        ProductDetailActivity detail = openProduct("1001");
+        ProductDetailActivity detail = ProductTest.openProduct("1001");
         View page = detail.getWindow().getDecorView();
         tap(page, R.id.service_tv);
-        logIn("13800000001");
+        ProductTest.logIn("13800000001");
         tap(page, R.id.service_tv);
         Intent chat = nextChat();
         Map<?, ?> info = (Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO);
@@ -133,7 +118,7 @@ public class ChatShareTest {
     @Test
     public void chatLinkAsksForALoginThenOpensWithItsKeyAndNoServerCall() {
         AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
-        logIn("13800000002");
+        ProductTest.logIn("13800000002");
         assertNull(AppRun.nextStarted());
         int asked = server.answered("/v4/getCustomerServiceKey");
         AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
@@ -144,9 +129,9 @@ public class ChatShareTest {
 
     @Test
     public void aShopWithoutChatOpensNoneAnUnreachableServerStillOpensItAndTheHotlineDials() throws Exception {
-        ProductDetailActivity detail = openProduct("1007");
+        ProductDetailActivity detail = ProductTest.openProduct("1007");
         tap(detail.getWindow().getDecorView(), R.id.service_tv);
-        logIn("13800000003");
+        ProductTest.logIn("13800000003");
         int asked = server.answered("/v4/getCustomerServiceKey");
         tap(detail.getWindow().getDecorView(), R.id.service_tv);
         AppRun.waitUntil(() -> server.answered("/v4/getCustomerServiceKey") == asked + 1 && "暂无客服".equals(ShadowToast.getTextOfLatestToast()));
@@ -179,7 +164,7 @@ public class ChatShareTest {
         AppRun.waitUntil(() -> server.answered("/v4/product/getProductsFromShop") > 0);
         idle();
         tap(store.getWindow().getDecorView(), R.id.store_service_btn);
-        logIn("13800000003");
+        ProductTest.logIn("13800000003");
         tap(store.getWindow().getDecorView(), R.id.store_service_btn);
         Intent chat = nextChat();
         Map<?, ?> info = (Map<?, ?>) chat.getSerializableExtra(MQConversationActivity.CLIENT_INFO);
@@ -230,7 +215,7 @@ public class ChatShareTest {
         ((ViewGroup) main.findViewById(R.id.bottom_item_container)).getChildAt(4).performClick();
         idle();
         tap(main.getWindow().getDecorView(), R.id.username_tv);
-        logIn("13800000003");
+        ProductTest.logIn("13800000003");
         // the wallet as the payment result's cash-back opens it, then withdraw, the bank cards, add one
         WalletActicity.start(main, "0");
         tap(AppRun.follow(WalletActicity.class).getWindow().getDecorView(), R.id.layWithdraw);
@@ -273,7 +258,7 @@ public class ChatShareTest {
 
     @Test
     public void productShareCopiesTheLinkSendsItBySmsAndNeedsTheOtherApps() {
-        ProductDetailActivity detail = openProduct("1002");
+        ProductDetailActivity detail = ProductTest.openProduct("1002");
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);
         idle();
         assertEquals(6, rows(ShadowDialog.getLatestDialog()).size());
@@ -300,7 +285,7 @@ public class ChatShareTest {
     @Test
     public void webPageShareReportsTheLinkToTheServer() {
         AppRun.launch(Uri.parse("sfjmall://?act=meiqiaMsg&serviceKey=mq-mall-0"));
-        logIn("13800000004");
+        ProductTest.logIn("13800000004");
         AppRun.launch(Uri.parse("sfjmall://?act=web&url=https%3A%2F%2Fmall.example%2Fnews%2F7"));
         WebViewActivity web = AppRun.follow(WebViewActivity.class);
         tap(web.getWindow().getDecorView(), R.id.socialize_image_view);

@@ -66,7 +66,7 @@ public class ProductTest {
     }
 
     /** Logs in on the login screen that the app opened. */
-    static void logIn(String mobile) {
+    public static void logIn(String mobile) {
         LoginActivity login = AppRun.follow(LoginActivity.class);
         login.usernameInput.getEditText().setText(mobile);
         login.passwordInput.getEditText().setText("123456");
@@ -75,7 +75,7 @@ public class ProductTest {
     }
 
     /** The product screen that a sfjmall://?act=product link opens, its detail loaded. */
-    static ProductDetailActivity openProduct(String id) {
+    public static ProductDetailActivity openProduct(String id) {
         AppRun.launch(Uri.parse("sfjmall://?act=product&id=" + id));
         ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
         AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
+import com.prideto.mall.account.AddressTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
@@ -103,33 +104,6 @@ public class SellerTest {
 
     static void toast(String text) {
         AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The shown view under root that shows the text, or null. */
-    static View withText(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the list row that shows the text and returns it. */
-    static View row(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        AppRun.waitUntil(() -> withText(root, text) != null);
-        View row = withText(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** The texts that the screen shows. */
