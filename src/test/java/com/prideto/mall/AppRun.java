@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.prideto.mall.android.features.RxBus;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.main.activity.SplashActivity;
 import com.prideto.mall.server.MallServer;
@@ -16,6 +18,7 @@ import com.prideto.mall.server.MallServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +88,19 @@ public final class AppRun {
     public static MainActivity launch(android.net.Uri data) {
         splash(data);
         return follow(MainActivity.class);
+    }
+
+    /**
+     * Leaves the test's screens behind: takes down their windows, which their timers and late answers
+     * would otherwise lay out while the next test starts, before its application is there; and gives
+     * the next test an event bus of its own, which they do not hear.
+     */
+    public static void closeScreens() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
     }
 
     /** The texts that the shown views under root hold, in order. */

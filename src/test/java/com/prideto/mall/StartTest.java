@@ -24,6 +24,7 @@ import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
 import com.prideto.mall.android.widget.webview.ProgressWebView;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,11 @@ public class StartTest {
             }
         }
         throw new AssertionError("no home tab");
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

@@ -48,6 +48,7 @@ public class AccountTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
     }
 

@@ -48,6 +48,7 @@ public class CollectionsTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         LoginActivity.LOGIN_STARTED = false;
         AppManager.setIsLogin(false);

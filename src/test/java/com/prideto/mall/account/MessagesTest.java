@@ -45,6 +45,7 @@ public class MessagesTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         LoginActivity.LOGIN_STARTED = false;
         AppManager.setIsLogin(false);

@@ -42,6 +42,7 @@ public class MyReviewsTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         LoginActivity.LOGIN_STARTED = false;
         AppManager.setIsLogin(false);

@@ -54,6 +54,7 @@ public class PayPasswordTest {
 
     @After
     public void logOut() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
     }

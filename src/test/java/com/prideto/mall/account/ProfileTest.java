@@ -74,6 +74,7 @@ public class ProfileTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         LoginActivity.LOGIN_STARTED = false;
         AppManager.setIsLogin(false);

@@ -50,6 +50,7 @@ public class SmsCodeTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
     }
 

@@ -57,6 +57,7 @@ public class ThirdPartyLoginTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         LoginActivity.LOGIN_STARTED = false;
         AppManager.setIsLogin(false);

@@ -48,6 +48,7 @@ public class UserCentreTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false); // the next test starts logged out, as a fresh install does
     }

@@ -34,6 +34,7 @@ import com.prideto.mall.android.function.product.activity.FlashTimeProsActivity;
 import com.prideto.mall.android.function.product.activity.ProsListActivity;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,6 +101,11 @@ public class BrowseTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

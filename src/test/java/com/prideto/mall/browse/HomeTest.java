@@ -16,6 +16,7 @@ import com.prideto.mall.android.function.main.fragment.HomeFragment;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class HomeTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.prideto.mall.android.widget.EndlessRecyclerView;
 import com.prideto.mall.android.widget.filter.FilterBar;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class StoreStreetTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.prideto.mall.android.function.search.activity.SearchResultActivity;
 import com.prideto.mall.android.function.user.activity.ShopcartActivity;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class ZonesTest {
         MainActivity main = AppRun.launch(null);
         View home = BrowseTest.tab(main, 0, HomeFragment.class);
         BrowseTest.tap(home.findViewById(R.id.recycler_view), name);
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

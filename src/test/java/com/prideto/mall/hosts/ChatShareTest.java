@@ -78,6 +78,7 @@ public class ChatShareTest {
 
     @After
     public void logOut() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
     }
@@ -306,12 +307,24 @@ public class ChatShareTest {
     }
 
     /** Says yes to the "是否拨打号码" dialog and checks the dialer opened with the number. */
+    /** Confirms the shown question to dial tel (the home page may ask for a permission meanwhile) and checks the dialer. */
     static void assertDials(String tel) {
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog[] ask = new AlertDialog[1];
+        AppRun.waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                TextView message = shown.findViewById(android.R.id.message);
+                if (shown.isShowing() && message != null && tel.equals("tel:" + message.getText())) {
+                    ask[0] = (AlertDialog) shown;
+                }
+            }
+            return ask[0] != null;
+        });
+        ask[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        Intent dial;
+        do {
+            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
         assertEquals(tel, dial.getDataString());
     }
 }

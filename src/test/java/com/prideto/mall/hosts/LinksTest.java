@@ -69,6 +69,7 @@ public class LinksTest {
 
     @After
     public void logOut() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
     }

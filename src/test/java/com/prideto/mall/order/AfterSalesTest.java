@@ -48,6 +48,7 @@ public class AfterSalesTest {
 
     @After
     public void stopServer() {
+        AppRun.closeScreens();
         server.stop();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);

@@ -63,6 +63,7 @@ public class CheckoutTest {
 
     @After
     public void logOut() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
     }

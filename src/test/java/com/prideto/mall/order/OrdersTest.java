@@ -61,6 +61,7 @@ public class OrdersTest {
 
     @After
     public void stopServer() {
+        AppRun.closeScreens();
         server.stop();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);

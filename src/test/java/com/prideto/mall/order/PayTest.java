@@ -55,6 +55,7 @@ public class PayTest {
 
     @After
     public void logOut() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
     }

@@ -31,6 +31,7 @@ import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.widget.flow.FlowPicker;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,6 +105,11 @@ public class ProductTest {
             n += rows.getChildAt(i) instanceof FlowPicker ? 1 : 0;
         }
         return n;
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

@@ -84,6 +84,7 @@ public class ManagerTest {
     @Before
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         idle(); // lets ButterKnife take clicks again: it waits for the main looper after each one
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);

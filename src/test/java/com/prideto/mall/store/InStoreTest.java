@@ -43,6 +43,7 @@ import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
 import com.prideto.mall.qrmodule.decode.CaptureActivity;
 import com.prideto.mall.server.MallServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,6 +126,11 @@ public class InStoreTest {
             idle();
         }
         return main;
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
     }
 
     @Test

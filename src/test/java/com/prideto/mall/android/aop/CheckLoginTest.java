@@ -44,6 +44,7 @@ public class CheckLoginTest {
 
     @After
     public void dropPendingAction() {
+        AppRun.closeScreens();
         LoginCallbackHolder.INSTANCE.clear();
     }
 
