@@ -3,6 +3,7 @@ package com.prideto.mall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.prideto.mall.server.MallServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -101,6 +103,20 @@ public final class AppRun {
             windows.removeView(windows.getRootView(name), true);
         }
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
+    }
+
+    /** The shown dialog that holds the text, once it shows: another page's question may come over it. */
+    public static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains(text)) {
+                    found[0] = shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The texts that the shown views under root hold, in order. */

@@ -194,10 +194,13 @@ public class BrowseTest {
 
     /** The result page of a search for content, with its list loaded. */
     static SearchResultActivity searchFor(String content) {
+        int asked = server.answered("/v4/product/getProductsWithTypeList");
         SearchResultActivity.startSearch(RuntimeEnvironment.getApplication(), content, null, null, null, null);
         SearchResultActivity result = AppRun.follow(SearchResultActivity.class);
         View list = result.findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> ((RecyclerView) list).getAdapter().getItemCount() > 0
+        // the list shows its empty view until the answer came
+        AppRun.waitUntil(() -> server.answered("/v4/product/getProductsWithTypeList") > asked);
+        AppRun.waitUntil(() -> titles(list).size() > 0
                 || ((EndlessRecyclerView) list).getEmptyView() != null && ((EndlessRecyclerView) list).getEmptyView().isShown());
         return result;
     }
@@ -206,6 +209,7 @@ public class BrowseTest {
     public void searchSortsByPriceAndFiltersByThePriceRangeChosenInTheDrawer() {
         SearchResultActivity result = searchFor("果");
         View list = result.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> titles(list).size() == 3);
         assertEquals(List.of("原味腰果", "红富士苹果 5斤装", "澳洲进口坚果礼盒"), titles(list));
 
         // price tab: rising, then falling

@@ -307,19 +307,9 @@ public class ChatShareTest {
     }
 
     /** Says yes to the "是否拨打号码" dialog and checks the dialer opened with the number. */
-    /** Confirms the shown question to dial tel (the home page may ask for a permission meanwhile) and checks the dialer. */
     static void assertDials(String tel) {
-        AlertDialog[] ask = new AlertDialog[1];
-        AppRun.waitUntil(() -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                TextView message = shown.findViewById(android.R.id.message);
-                if (shown.isShowing() && message != null && tel.equals("tel:" + message.getText())) {
-                    ask[0] = (AlertDialog) shown;
-                }
-            }
-            return ask[0] != null;
-        });
-        ask[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = (AlertDialog) AppRun.dialogWith(tel.substring("tel:".length()));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent dial;
         do {

@@ -260,8 +260,7 @@ public class ProductTest {
         ShopcartActivity activity = AppRun.follow(ShopcartActivity.class);
         idle();
         // the sync overwrites the cart, so it asks first
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
+        Dialog ask = AppRun.dialogWith("同步产品将覆盖原有购物车，是否继续?");
         ((android.support.v7.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         View bottom = activity.findViewById(R.id.shopcart_bottom_layout);
         AppRun.waitUntil(() -> text(bottom, R.id.price_tv).equals("238.00"));

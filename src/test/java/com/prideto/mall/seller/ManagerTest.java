@@ -81,10 +81,14 @@ public class ManagerTest {
         server.stop();
     }
 
+    @After
+    public void closeScreens() {
+        AppRun.closeScreens();
+    }
+
     @Before
     @After
     public void dropPendingAction() {
-        AppRun.closeScreens();
         idle(); // lets ButterKnife take clicks again: it waits for the main looper after each one
         LoginCallbackHolder.INSTANCE.clear();
         AppManager.setIsLogin(false);
