@@ -29,6 +29,8 @@ import java.util.function.BooleanSupplier;
 /** Runs the app as its launcher would, against the mall server stand-in on this machine. */
 public final class AppRun {
 
+    private static final String STORAGE_QUESTION = "缺少必要权限，请点击「前往」设置中开启权限";
+
     private AppRun() {
     }
 
@@ -63,6 +65,18 @@ public final class AppRun {
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    /** The next intent with the action that the app started, passing over the others, such as an older page's permission requests. */
+    public static Intent nextWith(String action) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !action.equals(next.getAction()));
+        if (next == null) {
+            throw new AssertionError("nothing started with " + action);
+        }
         return next;
     }
 
@@ -103,6 +117,18 @@ public final class AppRun {
             windows.removeView(windows.getRootView(name), true);
         }
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
+    }
+
+    /** The dialog that the app showed last, passing over the storage question that an older home page may put up. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && !texts(dialog.getWindow().getDecorView()).contains(STORAGE_QUESTION)) {
+                return dialog;
+            }
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The shown dialog that holds the text, once it shows: another page's question may come over it. */

@@ -31,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -168,7 +167,7 @@ public class AddressTest {
 
         row(manager, "李四").findViewById(R.id.delete_btn).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
         AppRun.waitUntil(() -> !texts(manager).contains("李四"));
         assertTrue(texts(manager).contains("张三"));
     }

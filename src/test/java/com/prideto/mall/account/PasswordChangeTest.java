@@ -21,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J39: change the login password from account management; the rules on the two entries. */
@@ -72,9 +71,9 @@ public class PasswordChangeTest {
         assertEquals(0, server.answered("/v4/user/userInfoModify"));
 
         confirm(safe, "abcdef", "abcdef");
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitUntil(() -> AppRun.dialog() != null && AppRun.dialog().isShowing());
         assertEquals(1, server.answered("/v4/user/userInfoModify"));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

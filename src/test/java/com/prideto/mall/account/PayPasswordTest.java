@@ -123,7 +123,7 @@ public class PayPasswordTest {
         assertFalse(free.isChecked());
         CheckoutTest.tap(account, R.id.vAboveSwithNoPay);
         CheckoutTest.enterPayPassword(account, "111111");
-        Dialog wrong = CheckoutTest.dialogWith("支付密码错误，请重试");
+        Dialog wrong = AppRun.dialogWith("支付密码错误，请重试");
         assertFalse(free.isChecked());
         wrong.findViewById(android.R.id.button1).performClick(); // 重试: the password again
         CheckoutTest.idle();
@@ -133,7 +133,7 @@ public class PayPasswordTest {
         // an order within 100.00 is placed with a confirmation instead of the password
         GenerateOrderActivity order = CheckoutTest.buyNow("1002", "13800000001");
         CheckoutTest.tap(order, R.id.pay_btn);
-        CheckoutTest.dialogWith("确认下单？").findViewById(android.R.id.button1).performClick();
+        AppRun.dialogWith("确认下单？").findViewById(android.R.id.button1).performClick();
         AppRun.waitUntil(order::isFinishing);
         AppRun.follow(PayActivity.class);
         // above 100.00 the password is asked all the same
@@ -174,7 +174,7 @@ public class PayPasswordTest {
         assertEquals("李小红", ((TextView) order.findViewById(R.id.receiver_tv)).getText().toString());
 
         CheckoutTest.tap(order, R.id.pay_btn);
-        CheckoutTest.dialogWith("您尚未设置支付密码，请先前往设置").findViewById(android.R.id.button1).performClick(); // 去设置
+        AppRun.dialogWith("您尚未设置支付密码，请先前往设置").findViewById(android.R.id.button1).performClick(); // 去设置
         CheckoutTest.idle();
         PayPwdSetActivtiy set = AppRun.follow(PayPwdSetActivtiy.class);
         setPasswordWithCode(set, "13800000002", "112233");

@@ -130,7 +130,7 @@ public class ProfileTest {
     /** Types the new nickname into the dialog that the nickname row opens and confirms it. */
     private static void rename(AccountManageActivity account, String nickName) {
         click(account, R.id.modify_nickname_layout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         find(dialog.getWindow().getDecorView(), MInput.class).getEditText().setText(nickName);
         dialog.findViewById(android.R.id.button1).performClick();
         idle();
@@ -202,7 +202,7 @@ public class ProfileTest {
 
         assertEquals(account.getString(R.string.Phone_bind_status_yes), ((TextView) account.findViewById(R.id.tvBindStatus)).getText().toString());
         click(account, R.id.modify_mobile_layout);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
         AppRun.waitUntil(account::isFinishing);
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("0", UserInfo.get(RuntimeEnvironment.getApplication()).getUnBindMobile());
@@ -213,7 +213,7 @@ public class ProfileTest {
         AccountManageActivity account = accountOf(UserCentreTest.mineOf("13800000003"));
         int modified = server.answered("/v4/user/userInfoModify");
         click(account, R.id.avatar_layout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册
+        ((AlertDialog) AppRun.dialog()).getListView().performItemClick(null, 1, 1); // 从相册
         idle();
         Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

@@ -29,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34 register and J35 reset the password, each with the SMS code that the server stand-in keeps. */
@@ -139,8 +138,8 @@ public class SmsCodeTest {
         PasswordResetActivity reset = AppRun.follow(PasswordResetActivity.class);
         type(reset, R.id.newpassword_input, "abcdef");
         click(reset, R.id.confirm_tv);
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.waitUntil(() -> AppRun.dialog() != null && AppRun.dialog().isShowing());
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // back on the login screen that the user left for the reset

@@ -53,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -235,7 +234,7 @@ public class ChatShareTest {
 
     /** Taps the row of the share board that shows the word. */
     static void board(String word) {
-        Dialog board = ShadowDialog.getLatestDialog();
+        Dialog board = AppRun.dialog();
         assertTrue(board.isShowing());
         for (TextView row : rows(board)) {
             if (row.getText().toString().equals(word)) {
@@ -262,7 +261,7 @@ public class ChatShareTest {
         ProductDetailActivity detail = ProductTest.openProduct("1002");
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);
         idle();
-        assertEquals(6, rows(ShadowDialog.getLatestDialog()).size());
+        assertEquals(6, rows(AppRun.dialog()).size());
         board("umeng_share_copy");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://mall.example/mobile/index.php?r=goods&id=1002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -277,8 +276,7 @@ public class ChatShareTest {
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);
         idle();
         board("SMS");
-        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        Intent sms = AppRun.nextWith(Intent.ACTION_SENDTO);
         assertTrue(sms.getStringExtra("sms_body").endsWith("https://mall.example/mobile/index.php?r=goods&id=1002"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
@@ -311,10 +309,6 @@ public class ChatShareTest {
         AlertDialog ask = (AlertDialog) AppRun.dialogWith(tel.substring("tel:".length()));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent dial;
-        do {
-            dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!Intent.ACTION_DIAL.equals(dial.getAction()));
-        assertEquals(tel, dial.getDataString());
+        assertEquals(tel, AppRun.nextWith(Intent.ACTION_DIAL).getDataString());
     }
 }

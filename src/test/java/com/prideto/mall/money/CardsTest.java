@@ -7,7 +7,6 @@ import static com.prideto.mall.money.MoneyTest.list;
 import static com.prideto.mall.money.MoneyTest.mine;
 import static com.prideto.mall.money.MoneyTest.text;
 import static com.prideto.mall.money.MoneyTest.type;
-import static com.prideto.mall.money.MoneyTest.waitDialog;
 import static com.prideto.mall.money.MoneyTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,10 +268,7 @@ public class CardsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         phone.getView().findViewById(R.id.ivAccountContact).performClick();
         idle();
-        Intent pick;
-        do {
-            pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!Intent.ACTION_PICK.equals(pick.getAction()));
+        AppRun.nextWith(Intent.ACTION_PICK);
         phone.onActivityResult(32, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://contacts/people/7")));
         assertEquals("13900000007", input(phone, R.id.inputMobile).getText());
 
@@ -309,7 +305,7 @@ public class CardsTest {
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         input(phone, R.id.inputMobile).setText("13800000001");
         recharge(phone, 0, "111111");
-        waitDialog("支付密码错误，请重试");
+        AppRun.dialogWith("支付密码错误，请重试");
         assertEquals(null, started(PayActivity.class));
 
         RechargeCenterFragment gas = tab(centre, 1);
@@ -330,7 +326,7 @@ public class CardsTest {
         assertEquals(View.GONE, cards.findViewById(R.id.btnCancel).getVisibility());
 
         shadowOf(cards).clickMenuItem(R.id.action_add);
-        Dialog bind = waitDialog("绑定购物卡");
+        Dialog bind = AppRun.dialogWith("绑定购物卡");
         ((EditText) bind.findViewById(R.id.inPutCardNum)).setText("GW20260002");
         ((EditText) bind.findViewById(R.id.inputPwd)).setText("000000");
         bind.findViewById(android.R.id.button1).performClick();
@@ -338,7 +334,7 @@ public class CardsTest {
         waitToast("卡号或密码错误");
 
         shadowOf(cards).clickMenuItem(R.id.action_add);
-        Dialog again = waitDialog("绑定购物卡");
+        Dialog again = AppRun.dialogWith("绑定购物卡");
         assertTrue(again != bind);
         ((EditText) again.findViewById(R.id.inPutCardNum)).setText("GW20260002");
         ((EditText) again.findViewById(R.id.inputPwd)).setText("123123");

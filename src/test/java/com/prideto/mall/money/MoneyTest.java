@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -106,13 +105,6 @@ public class MoneyTest {
 
     static void waitToast(String text) {
         AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The shown dialog that holds the text. */
-    static Dialog waitDialog(String text) {
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Launches the app, logs the user in from the mine tab and comes back to the tab. */
@@ -182,7 +174,7 @@ public class MoneyTest {
         type(card, R.id.inputNumber, "CZ100001");
         type(card, R.id.inputPwd, "A1B2C3");
         click(card, R.id.btnCharge);
-        Dialog result = waitDialog("成功充值100.00元");
+        Dialog result = AppRun.dialogWith("成功充值100.00元");
         assertTrue(AppRun.texts(result.getWindow().getDecorView()).contains("充值成功"));
         assertEquals(Arrays.asList("¥1380.50", "¥1380.50", "¥0.00"), balances(wallet(card)));
     }
@@ -203,14 +195,14 @@ public class MoneyTest {
 
         type(card, R.id.inputPwd, "WRONG1");
         click(card, R.id.btnCharge);
-        Dialog refused = waitDialog("卡号或密码错误");
+        Dialog refused = AppRun.dialogWith("卡号或密码错误");
         assertTrue(AppRun.texts(refused.getWindow().getDecorView()).contains("充值失败"));
         refused.dismiss();
         type(card, R.id.inputPwd, "D4E5F6");
         click(card, R.id.btnCharge);
-        waitDialog("成功充值50.00元").dismiss();
+        AppRun.dialogWith("成功充值50.00元").dismiss();
         click(card, R.id.btnCharge);
-        waitDialog("该充值卡已被使用");
+        AppRun.dialogWith("该充值卡已被使用");
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -72,9 +71,9 @@ public class AfterSalesTest {
     /** Picks the reason at position from the request's reason dialog. */
     static void pickReason(AfterServiceRequestActivity request, int position) {
         request.findViewById(R.id.reason_tv).performClick();
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        AppRun.waitUntil(() -> AppRun.dialog() instanceof AlertDialog && AppRun.dialog().isShowing()
+                && ((AlertDialog) AppRun.dialog()).getListView() != null);
+        ((AlertDialog) AppRun.dialog()).getListView().performItemClick(null, position, position);
         OrdersTest.idle();
     }
 

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: checkout from "buy now" or the cart: address, delivery, points, remark, totals, the order created. */
@@ -101,7 +100,7 @@ public class CheckoutTest {
     /** On a product's page, taps the button (logging in as mobile when asked) and confirms the property dialog. */
     static ProductDetailActivity fromProduct(String productId, String mobile, int button) {
         ProductDetailActivity detail = productPage(productId, mobile, button);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         ViewGroup rows = dialog.findViewById(R.id.linear_layout);
         int properties = "1004".equals(productId) ? 1 : 0; // of the products bought here, only 1004 has properties
         AppRun.waitUntil(() -> pickers(rows).size() == properties);
@@ -181,13 +180,6 @@ public class CheckoutTest {
         });
     }
 
-    /** Waits for the dialog that shows the text and returns it. */
-    public static Dialog dialogWith(String text) {
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Enters the pay password on the password screen that the activity opened and hands the result back. */
     public static void enterPayPassword(Activity activity, String password) {
         awaitStarted();
@@ -232,7 +224,7 @@ public class CheckoutTest {
 
     /** Taps the item at position in the shown dialog's list. */
     static void pickInDialog(int position) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView list = AppRun.dialog().findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getChildCount() > position);
         list.getChildAt(position).performClick();
         idle();
@@ -272,7 +264,7 @@ public class CheckoutTest {
         View shop = shops.getChildAt(1);
         shop.findViewById(R.id.delivery_select_layout).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        ((AlertDialog) AppRun.dialog()).getListView().performItemClick(null, 1, 0);
         idle();
         assertEquals("72.90", text(root, R.id.total_price_tv));
         assertTrue(shop.findViewById(R.id.layMoreDelivery).isShown());
@@ -295,7 +287,7 @@ public class CheckoutTest {
         // a wrong pay password: the server refuses, the app offers to try again
         tap(order, R.id.pay_btn);
         enterPayPassword(order, "123123");
-        dialogWith("支付密码错误，请重试").findViewById(android.R.id.button1).performClick();
+        AppRun.dialogWith("支付密码错误，请重试").findViewById(android.R.id.button1).performClick();
         idle();
         enterPayPassword(order, "666666");
         AppRun.waitUntil(order::isFinishing);
@@ -311,7 +303,7 @@ public class CheckoutTest {
     public void couponAndInvoiceChangeTheTotal() {
         // a coupon of 10.00 for orders from 99.00, claimed on the product's page
         productPage("1004", "13800000001", R.id.present_layout);
-        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView coupons = AppRun.dialog().findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> coupons.getChildCount() == 2);
         coupons.getChildAt(0).performClick();
         AppRun.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));

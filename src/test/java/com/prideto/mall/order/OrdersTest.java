@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -105,7 +104,7 @@ public class OrdersTest {
     }
 
     static void tapDialogButton() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) AppRun.dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -123,7 +122,7 @@ public class OrdersTest {
     static void pickPhoto(Activity screen, View button, BooleanSupplier uploaded) throws Exception {
         button.performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) AppRun.dialog()).getListView().performItemClick(null, 1, 1);
         idle();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -209,7 +208,7 @@ public class OrdersTest {
     static void pickDate(View view, int year) {
         view.performClick();
         idle();
-        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) AppRun.dialog();
         dialog.getDatePicker().updateDate(year, 0, 15);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();

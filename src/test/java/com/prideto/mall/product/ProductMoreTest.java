@@ -1,7 +1,6 @@
 package com.prideto.mall.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
+import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.server.MallServer;
@@ -21,8 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12 collecting a product, J14 coupons from a store and from the cart, J15 a cart line's property. */
@@ -89,12 +87,12 @@ public class ProductMoreTest {
         AppRun.waitUntil(() -> store.findViewById(R.id.layStoreCoupon) != null && store.findViewById(R.id.layStoreCoupon).isShown());
         // not logged in: the server's answer opens the login screen
         ProductTest.tap(store.getWindow().getDecorView(), R.id.layStoreCoupon);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView list = AppRun.dialog().findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getChildCount() == 2);
         int asked = server.answered("/v4/product/getDiscountCoupon");
         list.getChildAt(1).performClick();
         AppRun.waitUntil(() -> server.answered("/v4/product/getDiscountCoupon") == asked + 1);
-        AppRun.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CheckoutTest.awaitStarted();
         ProductTest.logIn("13800000002");
         claim(list, 1, "领取成功");
 
@@ -102,7 +100,7 @@ public class ProductMoreTest {
         ProductTest.addToCart("1002");
         View shop = ProductTest.openCart().getView().findViewById(R.id.vh_container);
         ProductTest.tap(shop, R.id.mGetPresentTv);
-        RecyclerView inCart = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        RecyclerView inCart = AppRun.dialog().findViewById(R.id.recycler_view);
         claim(inCart, 0, "领取成功");
         claim(inCart, 1, "您已领取过该优惠券");
     }

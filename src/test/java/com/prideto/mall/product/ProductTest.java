@@ -37,7 +37,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Products and the cart: J12 view a product, J15 the cart, J28 recently browsed, J13 reviews, J14 coupons, J16 a terminal's cart. */
@@ -85,7 +84,7 @@ public class ProductTest {
 
     /** In the shown property dialog, picks the option at position in each row, in order, and waits for its price. */
     static View pick(int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         ViewGroup rows = dialog.findViewById(R.id.linear_layout);
         AppRun.waitUntil(() -> countPickers(rows) == positions.length);
         int row = 0;
@@ -125,7 +124,7 @@ public class ProductTest {
         logIn("13800000001");
         tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
         View confirm = pick(0);
-        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("¥29.90"));
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("¥29.90"));
         int added = server.answered("/v4/cart/AddToShoppingCart");
         confirm.performClick();
         AppRun.waitUntil(() -> server.answered("/v4/cart/AddToShoppingCart") == added + 1);
@@ -243,7 +242,7 @@ public class ProductTest {
         tap(detail.getWindow().getDecorView(), R.id.present_layout);
         logIn("13800000003");
         tap(detail.getWindow().getDecorView(), R.id.present_layout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         RecyclerView list = dialog.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
@@ -276,7 +275,7 @@ public class ProductTest {
         tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
         logIn("13800000004");
         tap(detail.getWindow().getDecorView(), R.id.addto_shopcart_tv);
-        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv);
+        TextView confirm = AppRun.dialog().findViewById(R.id.confirm_tv);
         AppRun.waitUntil(() -> confirm.getText().toString().equals("库存不足"));
         assertFalse(confirm.isClickable());
 

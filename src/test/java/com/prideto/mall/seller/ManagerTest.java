@@ -53,7 +53,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,7 +130,7 @@ public class ManagerTest {
     }
 
     private static View pickerSubmit() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         return dialog == null || !dialog.isShowing() ? null : AddressTest.withText(dialog.getWindow().getDecorView(), "完成");
     }
 
@@ -186,7 +185,7 @@ public class ManagerTest {
         int uploads = server.answered("/v4/uploadImage");
         step4.findViewById(R.id.ivLogo).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 从相册
+        ((AlertDialog) AppRun.dialog()).getListView().performItemClick(null, 1, 1); // 从相册
         idle();
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -401,7 +400,7 @@ public class ManagerTest {
         search(list, "13800000001");
         row(list, "王小明").findViewById(R.id.btnDel).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
         toast("删除成功");
         AppRun.waitUntil(() -> !shown(list).contains("王小明"));
     }
@@ -438,7 +437,7 @@ public class ManagerTest {
         ManagerExamineWithdrawActivity examine = withdrawals();
         row(examine, "惠民便利店").findViewById(R.id.btnRefuse).performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRun.dialog();
         dialog.findViewById(android.R.id.button1).performClick();
         assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,11 +175,9 @@ public class StoreTest {
         assertEquals("浙江省杭州市上城区解放路100号", text(detail.getWindow().getDecorView(), R.id.store_address_tv));
         assertEquals("2016-05-18", text(detail.getWindow().getDecorView(), R.id.store_open_date_tv));
         tap(detail.findViewById(R.id.store_phone_layout));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(Uri.parse("tel:0571-88000001"), dial.getData());
+        assertEquals(Uri.parse("tel:0571-88000001"), AppRun.nextWith(Intent.ACTION_DIAL).getData());
     }
 
     @Test
