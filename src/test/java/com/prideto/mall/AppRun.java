@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Runs the app as its launcher would, against the mall server stand-in on this machine. */
 public final class AppRun {
@@ -121,28 +122,27 @@ public final class AppRun {
 
     /** The dialog that the app showed last, passing over the storage question that an older home page may put up. */
     public static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog dialog = shown.get(i);
-            if (dialog.isShowing() && !texts(dialog.getWindow().getDecorView()).contains(STORAGE_QUESTION)) {
-                return dialog;
-            }
-        }
-        return ShadowDialog.getLatestDialog();
+        Dialog dialog = lastShown(texts -> !texts.contains(STORAGE_QUESTION));
+        return dialog != null ? dialog : ShadowDialog.getLatestDialog();
     }
 
     /** The shown dialog that holds the text, once it shows: another page's question may come over it. */
     public static Dialog dialogWith(String text) {
         Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains(text)) {
-                    found[0] = shown;
-                }
-            }
-            return found[0] != null;
-        });
+        waitUntil(() -> (found[0] = lastShown(texts -> texts.contains(text))) != null);
         return found[0];
+    }
+
+    /** The showing dialog, latest first, whose texts match; null when none does. */
+    private static Dialog lastShown(Predicate<List<String>> match) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && match.test(texts(dialog.getWindow().getDecorView()))) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The texts that the shown views under root hold, in order. */
