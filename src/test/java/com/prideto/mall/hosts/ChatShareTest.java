@@ -172,11 +172,10 @@ public class ChatShareTest {
         assertTrue(info.get("店铺链接").toString().startsWith("https://mall.example/merchants_store.php?merchant_id="));
         assertNull(chat.getStringExtra(MQConversationActivity.SCHEDULED_AGENT));
 
-        int asked = server.answered("/v4/shop/getShopInfo");
         tap(store.getWindow().getDecorView(), R.id.store_detail_btn);
         StoreDetailActivity detail = AppRun.follow(StoreDetailActivity.class);
-        AppRun.waitUntil(() -> server.answered("/v4/shop/getShopInfo") > asked);
-        idle();
+        // the page has the store once its opening date shows
+        AppRun.waitUntil(() -> "2018-09-01".equals(((TextView) detail.findViewById(R.id.store_open_date_tv)).getText().toString()));
         tap(detail.getWindow().getDecorView(), R.id.online_service_layout);
         // the same shop's key again: the chat's client is updated, not handed the info anew
         assertNull(nextChat().getSerializableExtra(MQConversationActivity.CLIENT_INFO));

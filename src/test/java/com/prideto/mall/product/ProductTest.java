@@ -154,8 +154,7 @@ public class ProductTest {
         }
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShopcartFragment) {
-                int asked = server.answered("/v4/cart/getShoppingCartList");
-                AppRun.waitUntil(() -> server.answered("/v4/cart/getShoppingCartList") > asked || fragment.getView().findViewById(R.id.nodata_layout).isShown()
+                AppRun.waitUntil(() -> fragment.getView().findViewById(R.id.nodata_layout).isShown()
                         || ((ViewGroup) fragment.getView().findViewById(R.id.vh_container)).getChildCount() > 0);
                 idle();
                 return (ShopcartFragment) fragment;
