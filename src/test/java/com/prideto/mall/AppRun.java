@@ -35,8 +35,10 @@ public final class AppRun {
     private AppRun() {
     }
 
+    private static MallServer server;
+
     public static MallServer startServer() throws Exception {
-        MallServer server = new MallServer();
+        server = new MallServer();
         server.start();
         return server;
     }
@@ -98,7 +100,11 @@ public final class AppRun {
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, data);
         intent.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        int asked = server.answered("/v4/user/getMyInfo");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        // the start asks whether the last session still holds, and a "no" logs the user out: it comes in before a test logs in
+        waitUntil(() -> server.answered("/v4/user/getMyInfo") > asked);
+        return splash;
     }
 
     /** SplashActivity from the launcher (or from a link, when data is given), followed to MainActivity. */

@@ -1,7 +1,6 @@
 package com.prideto.mall.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -82,7 +81,7 @@ public class CollectionsTest {
         AppRun.waitUntil(() -> server.answered("/v4/product/editProductsFocus") == 1);
 
         UserCollectionsActivity products = collections(main, 1, "手剥山核桃");
-        assertTrue(AppRun.texts(products.findViewById(R.id.view_pager)).contains("优选生鲜超市"));
+        AppRun.waitUntil(() -> AppRun.texts(products.findViewById(R.id.view_pager)).contains("优选生鲜超市"));
     }
 
     @Test

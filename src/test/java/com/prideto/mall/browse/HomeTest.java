@@ -1,10 +1,8 @@
 package com.prideto.mall.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -56,9 +54,11 @@ public class HomeTest {
         View home = BrowseTest.tab(main, 0, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> list.getAdapter().getItemCount() > 1);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppRun.waitUntil(() -> AppRun.texts(home).contains("•  猜你喜欢  •"));
+        // the foot comes after the columns: the list goes on to its end until it shows
+        AppRun.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return AppRun.texts(home).contains("•  猜你喜欢  •");
+        });
         View guess = home.findViewById(R.id.tvRecommend);
         while (!(guess.getParent() instanceof RecyclerView)) {
             guess = (View) guess.getParent();

@@ -398,6 +398,7 @@ public class ManagerTest {
         row(his, "优选生鲜超市");
 
         search(list, "13800000001");
+        AppRun.waitUntil(() -> !shown(list).contains("周建国"));
         row(list, "王小明").findViewById(R.id.btnDel).performClick();
         idle();
         AppRun.dialog().findViewById(android.R.id.button1).performClick();
