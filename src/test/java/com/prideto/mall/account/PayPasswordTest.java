@@ -179,7 +179,7 @@ public class PayPasswordTest {
         PayPwdSetActivtiy set = AppRun.follow(PayPwdSetActivtiy.class);
         setPasswordWithCode(set, "13800000002", "112233");
         CheckoutTest.giveBack(order, set);
-        CheckoutTest.awaitStarted();
+        AppRun.awaitStarted();
         CheckoutTest.enterPayPassword(order, "112233");
         AppRun.waitUntil(order::isFinishing);
 

@@ -40,8 +40,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: checkout from "buy now" or the cart: address, delivery, points, remark, totals, the order created. */
@@ -126,7 +124,7 @@ public class CheckoutTest {
     /** From a product link, "buy now" (logging in as mobile when asked): the checkout screen. */
     public static GenerateOrderActivity openCheckout(String productId, String mobile) {
         ProductDetailActivity detail = fromProduct(productId, mobile, R.id.buy_tv);
-        awaitStarted();
+        AppRun.awaitStarted();
         return AppRun.follow(GenerateOrderActivity.class);
     }
 
@@ -169,20 +167,9 @@ public class CheckoutTest {
         idle();
     }
 
-    /** Waits until the app starts a screen, passing over the system's permission dialogs. */
-    public static void awaitStarted() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        AppRun.waitUntil(() -> {
-            while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
-                app.getNextStartedActivity();
-            }
-            return app.peekNextStartedActivity() != null;
-        });
-    }
-
     /** Enters the pay password on the password screen that the activity opened and hands the result back. */
     public static void enterPayPassword(Activity activity, String password) {
-        awaitStarted();
+        AppRun.awaitStarted();
         PayPasswordActivity entry = AppRun.follow(PayPasswordActivity.class);
         ((TextView) entry.findViewById(R.id.mPasswordInputView)).setText(password);
         assertTrue(entry.isFinishing());
@@ -194,7 +181,7 @@ public class CheckoutTest {
     public static PayActivity toPay(String productId, String mobile, String payPassword) {
         GenerateOrderActivity order = buyNow(productId, mobile);
         tap(order, R.id.pay_btn);
-        awaitStarted();
+        AppRun.awaitStarted();
         enterPayPassword(order, payPassword);
         AppRun.waitUntil(order::isFinishing);
         return AppRun.follow(PayActivity.class);
@@ -212,7 +199,7 @@ public class CheckoutTest {
         assertEquals("11.00", text(root, R.id.total_price_tv));
 
         tap(order, R.id.pay_btn);
-        awaitStarted();
+        AppRun.awaitStarted();
         enterPayPassword(order, "666666");
         AppRun.waitUntil(order::isFinishing);
         PayActivity pay = AppRun.follow(PayActivity.class);

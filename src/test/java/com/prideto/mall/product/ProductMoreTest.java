@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
-import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.server.MallServer;
@@ -92,7 +91,7 @@ public class ProductMoreTest {
         int asked = server.answered("/v4/product/getDiscountCoupon");
         list.getChildAt(1).performClick();
         AppRun.waitUntil(() -> server.answered("/v4/product/getDiscountCoupon") == asked + 1);
-        CheckoutTest.awaitStarted();
+        AppRun.awaitStarted();
         ProductTest.logIn("13800000002");
         claim(list, 1, "领取成功");
 

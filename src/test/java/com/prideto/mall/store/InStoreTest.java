@@ -28,7 +28,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
-import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.main.fragment.HomeFragment;
 import com.prideto.mall.android.function.pay.OfflinePayActivity;
@@ -136,7 +135,7 @@ public class InStoreTest {
     public void scanningAStoresCodeOpensTheStore() throws Exception {
         // the PC site's store link: its merchant id is turned into the store's id first
         scan(qrPicture("https://mall.example/merchants_store.php?merchant_id=88"));
-        CheckoutTest.awaitStarted();
+        AppRun.awaitStarted();
         assertEquals(1, server.answered("/v4/shop/getShopID"));
         StoreWithProsActivity store = AppRun.follow(StoreWithProsActivity.class);
         AppRun.waitUntil(() -> "优选生鲜超市".equals(((TextView) store.findViewById(R.id.contentview).findViewById(R.id.store_name_tv)).getText().toString()));
@@ -252,8 +251,7 @@ public class InStoreTest {
         int tries = server.answered("/v4/order/scanShopPay");
         payWithBalance(pay, "10", "111111");
         AppRun.waitUntil(() -> server.answered("/v4/order/scanShopPay") == tries + 1);
-        AppRun.waitUntil(() -> AppRun.dialog() != null && AppRun.dialog().isShowing()
-                && AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("支付密码错误，请重试"));
+        AppRun.dialogWith("支付密码错误，请重试");
         // more than the balance
         payWithBalance(pay, "100000", "666666");
         AppRun.waitUntil(() -> ShadowToast.showedToast("余额不足"));
