@@ -488,13 +488,13 @@ public class MallServer {
         return data.get("activityPopup");
     }
 
-    /** HomePageData; a column's productIDs become its listData (HomeColumnInnerData). */
+    /** HomePageData; the productIDs of a column's moreType (moreLists) become its listData (HomeColumnInnerData). */
     private Object homePage(Call call) {
         JsonObject home = data.getAsJsonObject("home");
         JsonArray columns = new JsonArray();
         for (JsonElement e : home.getAsJsonArray("columnList")) {
             JsonObject column = e.getAsJsonObject().deepCopy();
-            JsonElement productIds = column.remove("productIDs");
+            JsonElement productIds = data.getAsJsonObject("moreLists").get(string(column, "moreType"));
             if (productIds != null) {
                 JsonArray listData = new JsonArray();
                 for (JsonElement id : productIds.getAsJsonArray()) {
@@ -523,12 +523,29 @@ public class MallServer {
         return data.get("themes");
     }
 
-    /** RecommendProductInfo: every product, a page at a time. */
+    /**
+     * RecommendProductInfo, a page at a time: the products that the word's comma-separated productIDs or
+     * search words name or match first, then the others of their categories, then the rest.
+     */
     private Object recommendedList(Call call) {
-        JsonArray products = new JsonArray();
+        String word = call.field("word") == null ? "" : call.field("word");
+        java.util.Set<String> named = new java.util.HashSet<>();
+        java.util.Set<String> sortIds = new java.util.HashSet<>();
+        java.util.List<JsonObject> ranked = new java.util.ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("products")) {
-            products.add(productItem(e.getAsJsonObject()));
+            JsonObject product = e.getAsJsonObject();
+            for (String w : word.split(",")) {
+                if (!w.isEmpty() && (w.equals(string(product, "productID")) || string(product, "productName").contains(w))) {
+                    named.add(string(product, "productID"));
+                    sortIds.add(string(product, "sortID"));
+                }
+            }
+            ranked.add(product);
         }
+        ranked.sort(java.util.Comparator.comparingInt((JsonObject p) ->
+                named.contains(string(p, "productID")) ? 0 : sortIds.contains(string(p, "sortID")) ? 1 : 2));
+        JsonArray products = new JsonArray();
+        ranked.forEach(p -> products.add(productItem(p)));
         JsonObject answer = new JsonObject();
         answer.addProperty("title", "猜你喜欢");
         answer.add("productList", page(products, call));
@@ -660,18 +677,29 @@ public class MallServer {
         return list;
     }
 
-    /** The products (ProductInfo) a search finds: by name, store, category and brand, when given. */
+    /**
+     * The products (ProductInfo) a search finds: by name, store, category, brand and the sortType of
+     * their top category ("0" normal, "1" cross-border), when given.
+     */
     private JsonArray searchResult(Call call) {
         String search = call.field("searchContent") == null ? "" : call.field("searchContent");
         String sortId = call.field("sortID");
         JsonArray inCategory = sortId == null || sortId.isEmpty() ? null : productsOfCategory(sortId);
+        String sortType = call.field("sortType");
+        java.util.Set<String> ofSortType = new java.util.HashSet<>();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (string(e.getAsJsonObject(), "sortType").equals(sortType)) {
+                classIds(data.getAsJsonArray("categories"), string(e.getAsJsonObject(), "classID"), false, ofSortType);
+            }
+        }
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
             if (string(product, "productName").contains(search)
                     && matches(call.field("shopID"), string(product, "shopID"))
                     && matches(call.field("brandID"), string(product, "brandID"))
-                    && (inCategory == null || inCategory.contains(productItem(product)))) {
+                    && (inCategory == null || inCategory.contains(productItem(product)))
+                    && (sortType == null || sortType.isEmpty() || ofSortType.contains(string(product, "sortID")))) {
                 list.add(productItem(product));
             }
         }
@@ -721,18 +749,10 @@ public class MallServer {
         return list;
     }
 
-    /** ProductInfo list of a topic (type): the products of the home column whose moreType it is. */
+    /** ProductInfo list of a topic (type, a home column's moreType among them): the products moreLists names for it. */
     private Object moreProducts(Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonObject("home").getAsJsonArray("columnList")) {
-            JsonObject column = e.getAsJsonObject();
-            if (string(column, "moreType").equals(call.field("type")) && column.has("productIDs")) {
-                for (JsonElement id : column.getAsJsonArray("productIDs")) {
-                    list.add(productItem(find("products", "productID", id.getAsString())));
-                }
-            }
-        }
-        return page(list, call);
+        JsonElement productIds = data.getAsJsonObject("moreLists").get(String.valueOf(call.field("type")));
+        return page(productIds == null ? new JsonArray() : productItems(productIds.getAsJsonArray()), call);
     }
 
     /** FlashProductTime list: the flash-sale time slots. */
@@ -759,11 +779,14 @@ public class MallServer {
         return page(list, call);
     }
 
-    /** CommunityStoreInfo list: the stores of the city (all when none is given) whose name holds searchContent. */
+    /**
+     * CommunityStoreInfo list: the stores of the city (all when none is given) whose name holds searchContent,
+     * nearest to lat/lng first.
+     */
     private Object communityList(Call call) {
         String cityName = call.field("cityName");
         String search = call.field("searchContent") == null ? "" : call.field("searchContent");
-        JsonArray list = new JsonArray();
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("stores")) {
             JsonObject store = e.getAsJsonObject();
             if ((cityName == null || cityName.isEmpty() || string(store, "cityName").equals(cityName))
@@ -777,9 +800,14 @@ public class MallServer {
                 item.add("contact", store.get("contact"));
                 item.add("remark", store.get("remark"));
                 item.add("discountList", store.get("discountList"));
-                list.add(item);
+                items.add(item);
             }
         }
+        // without lat/lng every distance is "" and the file's order stays
+        items.sort(java.util.Comparator.comparingDouble((JsonObject item) ->
+                string(item, "distance").isEmpty() ? 0 : Double.parseDouble(string(item, "distance").replace("km", ""))));
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
         return page(list, call);
     }
 

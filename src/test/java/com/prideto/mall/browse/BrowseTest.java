@@ -190,6 +190,13 @@ public class BrowseTest {
         View list = topic.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> titles(list).size() == 4);
         assertEquals(List.of("手剥山核桃", "黄油曲奇饼干", "红富士苹果 5斤装", "极光智能手机 X1"), titles(list));
+
+        // a topic that no home column names has its own products too
+        AppRun.launch(Uri.parse("sfjmall://?act=productList&type=luxury&title=高端生活"));
+        ProsListActivity luxury = AppRun.follow(ProsListActivity.class);
+        View luxuries = luxury.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> !titles(luxuries).isEmpty());
+        assertEquals(List.of("极光智能手机 X1", "明前龙井茶", "澳洲进口坚果礼盒"), titles(luxuries));
     }
 
     /** The result page of a search for content, with its list loaded. */

@@ -47,7 +47,7 @@ public class HomeTest {
     @Test
     public void homeFootShowsGuessYouLikeOnceAProductWasViewed() {
         // the list goes by the products browsed last
-        AppRun.launch(Uri.parse("sfjmall://?act=product&id=1004"));
+        AppRun.launch(Uri.parse("sfjmall://?act=product&id=1002"));
         ProductDetailActivity detail = AppRun.follow(ProductDetailActivity.class);
         AppRun.waitUntil(() -> detail.bottomOperatorLayout.getVisibility() == View.VISIBLE);
         MainActivity main = AppRun.launch(null);
@@ -59,12 +59,10 @@ public class HomeTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return AppRun.texts(home).contains("•  猜你喜欢  •");
         });
-        View guess = home.findViewById(R.id.tvRecommend);
-        while (!(guess.getParent() instanceof RecyclerView)) {
-            guess = (View) guess.getParent();
-        }
-        View foot = guess;
-        AppRun.waitUntil(() -> AppRun.texts(foot).containsAll(List.of("手剥山核桃", "原味腰果")));
+        // the viewed product, then the others of its category, then the rest
+        View products = ((View) home.findViewById(R.id.tvRecommend).getParent()).findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> BrowseTest.titles(products).size() > 2);
+        assertEquals(List.of("原味腰果", "手剥山核桃", "黄油曲奇饼干"), BrowseTest.titles(products).subList(0, 3));
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.prideto.mall.android.function.main.fragment.HomeFragment;
 import com.prideto.mall.android.function.product.activity.BrandStreetActivity;
 import com.prideto.mall.android.function.product.activity.BrandZoneProActivity;
 import com.prideto.mall.android.function.product.activity.GiftPackProsActivity;
+import com.prideto.mall.android.function.search.activity.PerformSearchActivity;
 import com.prideto.mall.android.function.search.activity.SearchResultActivity;
+import com.prideto.mall.android.function.search.widget.MSearchView;
 import com.prideto.mall.android.function.user.activity.ShopcartActivity;
 import com.prideto.mall.server.MallServer;
 
@@ -135,6 +137,16 @@ public class ZonesTest {
         View list = result.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> !BrowseTest.titles(list).isEmpty());
         assertEquals(List.of("玻尿酸补水面膜 10片"), BrowseTest.titles(list));
+
+        // the zone's search finds cross-border goods only
+        shadowOf(cross).clickMenuItem(R.id.menu_action_search);
+        PerformSearchActivity search = AppRun.follow(PerformSearchActivity.class);
+        ((MSearchView) search.findViewById(R.id.search_view)).getmInput().getEditText().setText("果");
+        search.findViewById(R.id.search_tv).performClick();
+        SearchResultActivity found = AppRun.follow(SearchResultActivity.class);
+        View foundList = found.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> !BrowseTest.titles(foundList).isEmpty());
+        assertEquals(List.of("澳洲进口坚果礼盒"), BrowseTest.titles(foundList));
 
         // the menu's categories: the cross-border ones only
         shadowOf(cross).clickMenuItem(R.id.menu_action_sort);

@@ -237,11 +237,13 @@ public class StoreTest {
         View tab = communityTab(main);
         // the location permission is asked; once granted, the stores near the device show
         assertTrue(shadowOf(main).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION));
-        deviceAt(30.26, 120.16);
+        deviceAt(30.27, 120.14);
         main.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         View list = tab.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> !communityNames(list).isEmpty());
-        assertEquals(List.of("优选生鲜超市", "1.5km"), List.of(communityNames(list).get(0), text(list, R.id.tvDistance)));
+        // nearest first
+        assertEquals(List.of("惠民便利店", "优选生鲜超市"), communityNames(list));
+        assertEquals("1.3km", text(list, R.id.tvDistance));
 
         // another city
         tap(tab.findViewById(R.id.btnLocation));
