@@ -2203,7 +2203,7 @@ public class MallServer {
         return answer;
     }
 
-    /** The user's cards and seller points (payAccounts), or null. */
+    /** The user's seller points (payAccounts), or null. */
     private JsonObject payAccount(JsonObject user) {
         return find("payAccounts", "userID", string(user, "userID"));
     }
@@ -2216,29 +2216,35 @@ public class MallServer {
         return method;
     }
 
-    /** PayMethodInfo list: the balance, the member card, the company cards and seller points the user has, WeChat Pay and Alipay. */
+    /**
+     * PayMethodInfo list: the balance, the member card bound to the user, the shopping cards bound to the user (company
+     * cards), the seller points the user has, WeChat Pay and Alipay.
+     */
     private Object payTypeList(Call call) {
         JsonObject user = call.user();
         JsonObject account = payAccount(user);
+        JsonObject member = find("memberCards", "userID", string(user, "userID"));
         JsonArray list = new JsonArray();
         JsonObject balance = payType("account", "余额支付", "可用余额" + yuan(string(user, "accountBalance")));
         balance.addProperty("pointsMsg", "积分抵扣后的金额用所选方式支付");
         list.add(balance);
+        if (member != null) {
+            list.add(payType("card", "会员卡支付", "卡内余额" + yuan(string(member, "balance"))));
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : (JsonArray) shoppingCards(call)) {
+            JsonObject card = new JsonObject();
+            card.add("cardID", e.getAsJsonObject().get("shoppingCardID"));
+            card.addProperty("amount", yuan(string(e.getAsJsonObject(), "balance")));
+            card.addProperty("validDate", "有效期至" + string(e.getAsJsonObject(), "validDate"));
+            cards.add(card);
+        }
+        if (cards.size() > 0) {
+            JsonObject business = payType("businessCard", "企业卡支付", "");
+            business.add("cardList", cards);
+            list.add(business);
+        }
         if (account != null) {
-            list.add(payType("card", "会员卡支付", "卡内余额" + yuan(string(account, "cardBalance"))));
-            if (account.getAsJsonArray("businessCards").size() > 0) {
-                JsonObject business = payType("businessCard", "企业卡支付", "");
-                JsonArray cards = new JsonArray();
-                for (JsonElement e : account.getAsJsonArray("businessCards")) {
-                    JsonObject card = new JsonObject();
-                    card.add("cardID", e.getAsJsonObject().get("cardID"));
-                    card.addProperty("amount", yuan(string(e.getAsJsonObject(), "amount")));
-                    card.addProperty("validDate", "有效期至" + string(e.getAsJsonObject(), "validDate"));
-                    cards.add(card);
-                }
-                business.add("cardList", cards);
-                list.add(business);
-            }
             list.add(payType("sellerPoint", "商家积分支付", "可用积分" + string(account, "sellerPoints")));
         }
         list.add(payType("wechat", "微信支付", ""));
@@ -2274,42 +2280,49 @@ public class MallServer {
     }
 
     /**
+     * Takes the price, paid to the shop, from what payType names when it holds enough (else code "1001"): the
+     * balance ("0", listed in its spending), the company card cardID ("1", a shopping card bound to the user),
+     * the member card ("2", listed in its spending) or seller points ("3").
+     */
+    private void charge(JsonObject user, String payType, String cardId, double price, String shop) {
+        JsonObject holder;
+        String key = "balance";
+        if ("0".equals(payType)) {
+            holder = user;
+            key = "accountBalance";
+        } else if ("1".equals(payType)) {
+            holder = find("shoppingCards", "shoppingCardID", String.valueOf(cardId));
+            if (holder == null || !string(holder, "userID").equals(string(user, "userID"))) {
+                throw new ApiError("-1", "请选择企业卡");
+            }
+        } else if ("2".equals(payType)) {
+            holder = memberCardOf(user);
+        } else if ("3".equals(payType) && payAccount(user) != null) {
+            holder = payAccount(user);
+            key = "sellerPoints";
+        } else {
+            throw new ApiError("-1", "不支持的支付方式");
+        }
+        if (money(string(holder, key)) < price) {
+            throw new ApiError("1001", "余额不足");
+        }
+        holder.addProperty(key, plain(money(string(holder, key)) - price));
+        if ("0".equals(payType)) {
+            addRecord(wallet(user), "2", "消费", "-" + plain(price), "1", "成功", shop);
+        } else if ("2".equals(payType)) {
+            addRecord(holder, "1", "消费", "-" + plain(price), "1", "成功", shop);
+        }
+    }
+
+    /**
      * Pays the order with the balance (payType "0"), the member card ("2"), the company card cardID ("1")
      * or seller points ("3") when they hold enough; the order is then waiting to be sent. ImplPayRetrun.
      */
     private Object orderPay(Call call) {
         JsonObject user = call.user();
         JsonObject order = unpaidOrder(call);
-        JsonObject account = payAccount(user);
-        double price = money(string(order, "realPay"));
-        JsonObject holder;
-        String key;
         String payType = String.valueOf(call.field("payType"));
-        if ("0".equals(payType)) {
-            holder = user;
-            key = "accountBalance";
-        } else if ("2".equals(payType) && account != null) {
-            holder = account;
-            key = "cardBalance";
-        } else if ("3".equals(payType) && account != null) {
-            holder = account;
-            key = "sellerPoints";
-        } else if ("1".equals(payType) && account != null) {
-            holder = null;
-            for (JsonElement e : account.getAsJsonArray("businessCards")) {
-                holder = string(e.getAsJsonObject(), "cardID").equals(call.field("cardID")) ? e.getAsJsonObject() : holder;
-            }
-            if (holder == null) {
-                throw new ApiError("-1", "请选择企业卡");
-            }
-            key = "amount";
-        } else {
-            throw new ApiError("-1", "不支持的支付方式");
-        }
-        if (money(string(holder, key)) < price) {
-            throw new ApiError("-1", "余额不足");
-        }
-        holder.addProperty(key, plain(money(string(holder, key)) - price));
+        charge(user, payType, call.field("cardID"), money(string(order, "realPay")), string(order, "shopName"));
         order.addProperty("orderStatus", "待发货");
         order.addProperty("orderStatusNum", "2");
         order.addProperty("dealDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
@@ -2677,6 +2690,11 @@ public class MallServer {
 
     /** Adds an account record (RecordeInfo) in front of the user's others. */
     private void addRecord(JsonObject user, String typeNum, String type, String price, String statusNum, String status) {
+        addRecord(wallet(user), typeNum, type, price, statusNum, status, "");
+    }
+
+    /** Adds a record (RecordeInfo) in front of the others of the wallet or member card. */
+    private static void addRecord(JsonObject holder, String typeNum, String type, String price, String statusNum, String status, String remark) {
         JsonObject record = new JsonObject();
         record.addProperty("recordeType", type);
         record.addProperty("recordeTypeNum", typeNum);
@@ -2685,12 +2703,11 @@ public class MallServer {
         record.addProperty("recordeStatusNum", statusNum);
         record.addProperty("recordeImage", "");
         record.addProperty("recordeTime", now());
-        record.addProperty("remark", "");
-        JsonObject wallet = wallet(user);
+        record.addProperty("remark", remark);
         JsonArray records = new JsonArray();
         records.add(record);
-        records.addAll(wallet.getAsJsonArray("records"));
-        wallet.add("records", records);
+        records.addAll(holder.getAsJsonArray("records"));
+        holder.add("records", records);
     }
 
     /**
@@ -3254,13 +3271,13 @@ public class MallServer {
         return paidOrder(user, store, price, "account");
     }
 
-    /** Takes the price from the user's balance and records a paid (completed) order of the store; its ImplPayRetrun. */
+    /**
+     * Takes the price from what the pay type names (account, card, sellerPoint; a businessCard code names no card)
+     * and records a paid (completed) order of the store; its ImplPayRetrun.
+     */
     private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType) {
-        double balance = Double.parseDouble(string(user, "accountBalance"));
-        if (balance < price) {
-            throw new ApiError("1001", "余额不足");
-        }
-        user.addProperty("accountBalance", String.format(Locale.ROOT, "%.2f", balance - price));
+        String named = String.valueOf(Arrays.asList("account", "businessCard", "card", "sellerPoint").indexOf(payType));
+        charge(user, named, null, price, string(store, "shopName"));
         String amount = yuan(String.valueOf(price));
         JsonObject order = new JsonObject();
         order.addProperty("orderID", String.valueOf(++lastStoreOrderId));
@@ -3308,8 +3325,8 @@ public class MallServer {
     }
 
     /**
-     * A store's cashier scans the pay code and collects the amount: the order is paid from the
-     * user's balance and the result is pushed to the user's pay code screen. Returns the orderID.
+     * A store's cashier scans the pay code and collects the amount: the order is paid from what the
+     * code's pay type names and the result is pushed to the user's pay code screen. Returns the orderID.
      */
     public synchronized String cashierScan(String payCode, String shopId, String amount) throws IOException {
         JsonObject code = payCodes.get(payCode);

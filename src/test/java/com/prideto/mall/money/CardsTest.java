@@ -8,6 +8,7 @@ import static com.prideto.mall.money.MoneyTest.mine;
 import static com.prideto.mall.money.MoneyTest.text;
 import static com.prideto.mall.money.MoneyTest.type;
 import static com.prideto.mall.money.MoneyTest.waitToast;
+import static com.prideto.mall.money.MoneyTest.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.database.MatrixCursor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import com.prideto.mall.android.function.order.activity.PresentActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
 import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
+import com.prideto.mall.android.function.user.activity.FundsRecordeActivity;
 import com.prideto.mall.android.function.user.activity.RechargeRecordActivity;
 import com.prideto.mall.android.function.user.activity.VipCardApplyForActivity;
 import com.prideto.mall.android.function.user.activity.VipCardBindActivity;
@@ -46,6 +49,7 @@ import com.prideto.mall.android.function.user.activity.VipCardRechargeActivity;
 import com.prideto.mall.android.function.user.activity.VipCardRecordActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.widget.input.MInput;
+import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.order.PayTest;
 import com.prideto.mall.server.MallServer;
 
@@ -114,9 +118,20 @@ public class CardsTest {
         assertTrue(shown(vip).contains("余额：200.00"));
         assertTrue(shown(vip).contains("积分：150"));
 
-        click(vip, R.id.layConsumeRecord);
+        // the pay screen offers the bound card with its balance; paying by it lowers the card and is listed in its records
+        PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
+        PayTest.choose(pay, "card", -1);
+        assertEquals("卡内余额¥200.00", PayTest.methods(pay).getSelectPayMethodInfo().getRemark());
+        PayTest.confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+        AppManager.setIsLogin(false);
+        VipCardMainActivity paid = vipCard(mine("13800000001"));
+        AppRun.waitUntil(() -> shown(paid).contains("余额：157.00"));
+
+        click(paid, R.id.layConsumeRecord);
         VipCardRecordActivity records = AppRun.follow(VipCardRecordActivity.class);
-        AppRun.waitUntil(() -> shown(records).contains("-45.00"));
+        AppRun.waitUntil(() -> shown(records).contains("-43.00") && shown(records).contains("-45.00"));
     }
 
     @Test
@@ -287,6 +302,11 @@ public class CardsTest {
         AppRun.waitUntil(paying::isFinishing);
         AppRun.follow(PaySucActivityKt.class);
         assertEquals(new BigDecimal(balance).subtract(new BigDecimal("49.75")), new BigDecimal(server.balance("10001")));
+        // and listed among the spending in the wallet's records
+        shadowOf(wallet(centre)).clickMenuItem(R.id.action_record);
+        FundsRecordeActivity spent = AppRun.follow(FundsRecordeActivity.class);
+        ((TabLayout) spent.findViewById(R.id.tablayout)).getTabAt(1).select();
+        AppRun.waitUntil(() -> AppRun.texts(spent.getWindow().getDecorView()).contains("-49.75"));
 
         shadowOf(centre).clickMenuItem(R.id.action_recharge_histroy);
         RechargeRecordActivity records = AppRun.follow(RechargeRecordActivity.class);

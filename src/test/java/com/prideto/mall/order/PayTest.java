@@ -131,18 +131,22 @@ public class PayTest {
         confirm(pay);
         AppRun.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+        // the company card is the shopping card bound to the user, with its balance
         choose(pay, "businessCard", 0);
-        assertEquals("8801", methods(pay).getSelectPayMethodInfo().getSelectCardID());
+        assertEquals("GW20260001", methods(pay).getSelectPayMethodInfo().getSelectCardID());
+        assertEquals("¥300.00", methods(pay).getSelectPayMethodInfo().getCardList().get(0).getAmount());
         confirm(pay);
         AppRun.waitUntil(pay::isFinishing);
         AppRun.follow(PaySucActivityKt.class);
 
+        // the card holds what is left; no member card is bound, so none is offered
         PayActivity next = CheckoutTest.toPay("1006", "13800000001", "666666");
-        choose(next, "card", -1);
-        assertEquals("卡内余额¥300.00", methods(next).getSelectPayMethodInfo().getRemark());
-        confirm(next);
-        AppRun.waitUntil(next::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        choose(next, "businessCard", 0);
+        assertEquals("¥247.00", methods(next).getSelectPayMethodInfo().getCardList().get(0).getAmount());
+        ExpandableListAdapter offered = methods(next).getExpandableListAdapter();
+        for (int g = 0; g < offered.getGroupCount(); g++) {
+            assertFalse("card".equals(((PayMethodInfo) offered.getGroup(g)).getPayType()));
+        }
     }
 
     @Test

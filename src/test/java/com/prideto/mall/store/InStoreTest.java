@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.prideto.mall.android.function.pay.PayMethodListAdapter;
 import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.function.pay.ScanPayActivity;
 import com.prideto.mall.android.function.pay.bean.ImplPayRetrun;
+import com.prideto.mall.android.function.pay.bean.PayMethodInfo;
 import com.prideto.mall.android.function.pay.service.WaitPaySocketService;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
@@ -175,6 +177,24 @@ public class InStoreTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
+    /** Opens the pay code screen's pay methods from its pay method button: the member card's remark, after tapping it when choose is set. */
+    static String memberCardMethod(OfflinePayActivity offline, boolean choose) {
+        offline.findViewById(R.id.pay_method_tv).performClick();
+        idle();
+        PayMethodLayout methods = AppRun.dialog().findViewById(R.id.pay_method_layout);
+        AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null);
+        for (int g = 0; g < methods.getExpandableListAdapter().getGroupCount(); g++) {
+            PayMethodInfo method = (PayMethodInfo) methods.getExpandableListAdapter().getGroup(g);
+            if ("card".equals(method.getPayType())) {
+                if (choose) {
+                    methods.performItemClick(null, methods.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+                }
+                return method.getRemark();
+            }
+        }
+        throw new AssertionError("no member card among the pay methods");
+    }
+
     @Test
     public void offlinePayCodeShowsAndTheCashiersCollectionArrivesOverTheSocket() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -185,6 +205,19 @@ public class InStoreTest {
         // the socket service, bound as the system would bind it
         WaitPaySocketService service = Robolectric.setupService(WaitPaySocketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WaitPaySocketService.class), service.onBind(null));
+        // the member card's code, chosen among the pay methods, is collected from the card and leaves the balance
+        OfflinePayActivity byCard = AppRun.follow(OfflinePayActivity.class);
+        byCard.getData(null);
+        AppRun.waitUntil(() -> text(byCard, R.id.barcode_tv).length() > 0);
+        assertEquals("卡内余额¥100.00", memberCardMethod(byCard, true));
+        AppRun.waitUntil(() -> "会员卡支付".equals(text(byCard, R.id.pay_method_tv)) && server.payCodeWaiting(userId));
+        String byCardId = server.cashierScan(text(byCard, R.id.barcode_tv), "201", "25.00");
+        AppRun.waitUntil(() -> server.payAcknowledged(byCardId) && byCard.isFinishing());
+        assertEquals("card", ((ImplPayRetrun) AppRun.nextStarted().getParcelableExtra("ipay")).getPayType());
+        assertEquals(balance, server.balance(userId));
+
+        // the balance's code on the screen opened again, whose pay methods show the card lowered
+        AppRun.launch(Uri.parse("sfjmall://?act=sfPay"));
         OfflinePayActivity offline = AppRun.follow(OfflinePayActivity.class);
         // the pay password status check belongs to the pay screens (J40): the code loads as its answer loads it
         offline.getData(null);
@@ -192,6 +225,7 @@ public class InStoreTest {
         String code = text(offline, R.id.barcode_tv);
         assertEquals(code, qrText(offline.findViewById(R.id.image_view)));
         assertEquals("余额支付", text(offline, R.id.pay_method_tv));
+        assertEquals("卡内余额¥75.00", memberCardMethod(offline, false));
 
         // the cashier of the store scans it and collects 25.00 from the balance; the app acknowledges the result
         AppRun.waitUntil(() -> server.payCodeWaiting(userId));
