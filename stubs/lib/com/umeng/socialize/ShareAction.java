@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UMeng share and social sign-in SDK, which no registry here serves: sharing
- * by SMS goes to the message composer, other platforms report that they are not there.
+ * to the platform picked on the board completes, by SMS through the message composer.
  */
 package com.umeng.socialize;
 
@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Chained share request. The share board is a plain dialog with one row per platform (its name)
- * and per custom button (its word). SMS goes to the phone's message composer and counts as shared;
- * any other platform ends in an error because it is not there.
+ * and per custom button (its word). The platform tapped counts as installed while the tap is handed
+ * on, and a share to it counts as shared; SMS goes to the phone's message composer first.
  */
 public class ShareAction {
 
@@ -79,7 +79,9 @@ public class ShareAction {
                 public void onClick(View v) {
                     board.dismiss();
                     if (boardListener != null) {
+                        UMShareAPI.picked = button.mPlatform;
                         boardListener.onclick(button, button.mPlatform);
+                        UMShareAPI.picked = null;
                     }
                 }
             });
@@ -109,12 +111,10 @@ public class ShareAction {
             Intent sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
             sms.putExtra("sms_body", web == null ? "" : web.getTitle() + " " + web.toUrl());
             activity.startActivity(sms);
-            if (callback != null) {
-                callback.onStart(platform);
-                callback.onResult(platform);
-            }
-        } else if (callback != null) {
-            callback.onError(platform, new IllegalStateException(platform + " is not installed"));
+        }
+        if (callback != null) {
+            callback.onStart(platform);
+            callback.onResult(platform);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UMeng share and social sign-in SDK, which no registry here serves: sharing
- * reports that the platform is not there, and sign-in signs nobody in.
+ * to the platform picked on the board completes, and sign-in signs nobody in.
  */
 package com.umeng.socialize;
 
@@ -16,6 +16,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class UMShareAPI {
 
     private static UMShareAPI instance;
+
+    /** The platform just tapped on a share board (ShareAction), while the tap is handed on. */
+    static SHARE_MEDIA picked;
 
     private UMShareAPI() {
     }
@@ -34,10 +37,10 @@ public class UMShareAPI {
     }
 
     /**
-     * No platform app is installed here.
+     * Only the platform just tapped on a share board is installed here: none for sign-in or pay.
      */
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        return platform == picked;
     }
 
     /**

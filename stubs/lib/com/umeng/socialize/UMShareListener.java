@@ -1,6 +1,6 @@
 /*
  * Stand-in for the UMeng share and social sign-in SDK, which no registry here serves: sharing
- * reports that the platform is not there, and sign-in signs nobody in.
+ * to the platform picked on the board completes, and sign-in signs nobody in.
  */
 package com.umeng.socialize;
 

@@ -32,7 +32,6 @@ import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
 import com.prideto.mall.android.function.user.activity.BindBankCardActivity;
 import com.prideto.mall.android.function.user.activity.MyBankCardsActivity;
-import com.prideto.mall.android.function.user.activity.WalletActicity;
 import com.prideto.mall.android.function.user.activity.WithdrawActivity;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
@@ -41,6 +40,7 @@ import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
 import com.prideto.mall.sinaapi.WBShareActivity;
 import com.prideto.mall.wxapi.WXEntryActivity;
 import com.prideto.mall.android.widget.EndlessRecyclerView;
+import com.prideto.mall.money.MoneyTest;
 import com.prideto.mall.order.OrdersTest;
 import com.prideto.mall.product.ProductTest;
 import com.prideto.mall.server.MallServer;
@@ -215,9 +215,8 @@ public class ChatShareTest {
         idle();
         tap(main.getWindow().getDecorView(), R.id.username_tv);
         ProductTest.logIn("13800000003");
-        // the wallet as the payment result's cash-back opens it, then withdraw, the bank cards, add one
-        WalletActicity.start(main, "0");
-        tap(AppRun.follow(WalletActicity.class).getWindow().getDecorView(), R.id.layWithdraw);
+        // the wallet as an in-store payment's cash-back opens it, then withdraw, the bank cards, add one
+        tap(MoneyTest.wallet().getWindow().getDecorView(), R.id.layWithdraw);
         tap(AppRun.follow(WithdrawActivity.class).getWindow().getDecorView(), R.id.layoutSelectBank);
         MyBankCardsActivity cards = AppRun.follow(MyBankCardsActivity.class);
         EndlessRecyclerView list = cards.findViewById(R.id.recycler_view);
@@ -232,7 +231,7 @@ public class ChatShareTest {
     }
 
     /** Taps the row of the share board that shows the word. */
-    static void board(String word) {
+    public static void board(String word) {
         Dialog board = AppRun.dialog();
         assertTrue(board.isShowing());
         for (TextView row : rows(board)) {
@@ -256,7 +255,7 @@ public class ChatShareTest {
     }
 
     @Test
-    public void productShareCopiesTheLinkSendsItBySmsAndNeedsTheOtherApps() {
+    public void productShareCopiesTheLinkSharesToWeChatAndSendsItBySms() {
         ProductDetailActivity detail = ProductTest.openProduct("1002");
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);
         idle();
@@ -269,7 +268,7 @@ public class ChatShareTest {
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);
         idle();
         board("WEIXIN");
-        assertEquals("未安装", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.nextStarted());
 
         shadowOf(detail).clickMenuItem(R.id.menu_action_share);

@@ -49,8 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 /** J58 every act= link, J57 the in-app web pages, J66 the device token. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
@@ -192,20 +190,16 @@ public class LinksTest {
     }
 
     @Test
-    public void aLoginBindsTheDeviceTokenThatAppManagerHolds() throws Exception {
-        // no push service has handed a token over: a login sends none
-        mineTab().findViewById(R.id.username_tv).performClick();
+    public void aLoginBindsTheDeviceTokenThatThePushServiceHandedOver() {
+        // the start registers the device with the push service, which hands it a token
+        MainActivity main = mineTab();
+        String token = AppManager.getUmengDeviceToken();
+        assertFalse(token == null || token.isEmpty());
+        int sent = server.answered("/v4/user/sendDeviceToken");
+        main.findViewById(R.id.username_tv).performClick();
         idle();
         logIn("13800000002");
-        AppManager.setIsLogin(false);
-        // the token as a push service would hand it over
-        Field token = AppManager.class.getDeclaredField("umengDeviceToken");
-        token.setAccessible(true);
-        token.set(null, "device-token-7");
-        mineTab().findViewById(R.id.username_tv).performClick();
-        idle();
-        logIn("13800000002");
-        AppRun.waitUntil(() -> "device-token-7".equals(server.userField("13800000002", "deviceToken")));
-        assertEquals(1, server.answered("/v4/user/sendDeviceToken"));
+        AppRun.waitUntil(() -> token.equals(server.userField("13800000002", "deviceToken")));
+        assertEquals(sent + 1, server.answered("/v4/user/sendDeviceToken"));
     }
 }

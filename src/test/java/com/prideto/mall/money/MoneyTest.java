@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +23,8 @@ import com.prideto.mall.R;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
+import com.prideto.mall.android.function.pay.PaySucActivityKt;
+import com.prideto.mall.android.function.pay.ScanPayActivity;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.user.activity.BindBankCardActivity;
 import com.prideto.mall.android.function.user.activity.BindBankCardSuccessActivity;
@@ -33,7 +38,9 @@ import com.prideto.mall.android.function.user.activity.WithdrawActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.widget.EndlessRecyclerView;
 import com.prideto.mall.android.widget.input.MInput;
+import com.prideto.mall.hosts.ChatShareTest;
 import com.prideto.mall.server.MallServer;
+import com.prideto.mall.store.InStoreTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -125,9 +132,28 @@ public class MoneyTest {
         return main;
     }
 
-    /** The wallet, as the payment result's cash-back popup opens it (PaySucActivityKt: WalletActicity.start(.., "0")). */
-    static WalletActicity wallet(Activity from) {
-        WalletActicity.start(from, "0");
+    /**
+     * The wallet of the user logged in, as an in-store payment's result opens it: the scanned pay link of
+     * store 201 pays 2.00 from the balance, the result is shared to WeChat Moments, and the cash-back
+     * popup (2.00, back into the balance) takes the user on.
+     */
+    public static WalletActicity wallet() {
+        AppRun.launch(Uri.parse("sfjmall://?act=scanShopPay&shopID=201"));
+        ScanPayActivity pay = AppRun.follow(ScanPayActivity.class);
+        AppRun.waitUntil(() -> pay.findViewById(R.id.mSubmitBtn).isEnabled());
+        InStoreTest.payWithBalance(pay, "2", "666666");
+        AppRun.waitUntil(pay::isFinishing);
+        PaySucActivityKt result = AppRun.follow(PaySucActivityKt.class);
+        Menu menu = ((Toolbar) result.findViewById(R.id.toolbar)).getMenu();
+        AppRun.waitUntil(() -> menu.findItem(R.id.menu_action_share).isVisible());
+        result.onOptionsItemSelected(menu.findItem(R.id.menu_action_share));
+        idle();
+        ChatShareTest.board("WEIXIN_CIRCLE");
+        AppRun.waitUntil(() -> result.getPopupWindowPayShare() != null && result.getPopupWindowPayShare().isShowing());
+        View popup = result.getPopupWindowPayShare().getContentView();
+        assertEquals("2.00", ((TextView) popup.findViewById(R.id.txtContent)).getText().toString());
+        popup.findViewById(R.id.btnIntentBalance).performClick();
+        idle();
         WalletActicity wallet = AppRun.follow(WalletActicity.class);
         AppRun.waitUntil(() -> text(wallet, R.id.tvBalance).length() > 0);
         return wallet;
@@ -176,7 +202,7 @@ public class MoneyTest {
         click(card, R.id.btnCharge);
         Dialog result = AppRun.dialogWith("成功充值100.00元");
         assertTrue(AppRun.texts(result.getWindow().getDecorView()).contains("充值成功"));
-        assertEquals(Arrays.asList("¥1380.50", "¥1380.50", "¥0.00"), balances(wallet(card)));
+        assertEquals(Arrays.asList("¥1380.50", "¥1380.50", "¥0.00"), balances(wallet()));
     }
 
     @Test
@@ -207,7 +233,8 @@ public class MoneyTest {
 
     @Test
     public void bindABankCardWithTheSmsCodeThenWithdrawToIt() {
-        WalletActicity wallet = wallet(mine("13800000003"));
+        mine("13800000003");
+        WalletActicity wallet = wallet();
         assertEquals(Arrays.asList("¥560.00", "¥560.00", "¥0.00"), balances(wallet));
 
         click(wallet, R.id.layWithdraw);
@@ -250,7 +277,8 @@ public class MoneyTest {
 
     @Test
     public void withdrawRefusesBadAmountsMoreThanTheBalanceAndNoBankCard() {
-        WalletActicity wallet = wallet(mine("13800000002"));
+        mine("13800000004");
+        WalletActicity wallet = wallet();
         click(wallet, R.id.layWithdraw);
         WithdrawActivity withdraw = AppRun.follow(WithdrawActivity.class);
         EditText amount = withdraw.findViewById(R.id.withdraw_amout_et);
@@ -266,7 +294,8 @@ public class MoneyTest {
         waitToast("请先绑定银行卡");
 
         AppManager.setIsLogin(false);
-        WalletActicity rich = wallet(mine("13800000001"));
+        mine("13800000001");
+        WalletActicity rich = wallet();
         click(rich, R.id.layWithdraw);
         WithdrawActivity tooMuch = AppRun.follow(WithdrawActivity.class);
         ((EditText) tooMuch.findViewById(R.id.withdraw_amout_et)).setText("99999");
@@ -277,7 +306,8 @@ public class MoneyTest {
 
     @Test
     public void bindingABankCardRefusesEmptyFieldsABadMobileABadNumberAndACardBoundAlready() {
-        WalletActicity wallet = wallet(mine("13800000001"));
+        mine("13800000001");
+        WalletActicity wallet = wallet();
         click(wallet, R.id.layBankCard);
         MyBankCardsActivity cards = AppRun.follow(MyBankCardsActivity.class);
         AppRun.waitUntil(() -> AppRun.texts(list(cards)).contains("中国工商银行"));
@@ -318,7 +348,7 @@ public class MoneyTest {
         AppRun.waitUntil(() -> AppRun.texts(list(commission)).contains("推荐好友下单佣金"));
         assertEquals(View.GONE, commission.findViewById(R.id.layBackPoints).getVisibility());
 
-        WalletActicity wallet = wallet(main);
+        WalletActicity wallet = wallet();
         shadowOf(wallet).clickMenuItem(R.id.action_record);
         FundsRecordeActivity records = AppRun.follow(FundsRecordeActivity.class);
         AppRun.waitUntil(() -> AppRun.texts(records.getWindow().getDecorView()).contains("+500.00"));

@@ -24,6 +24,7 @@ import com.prideto.mall.android.function.pay.bean.PayMethodInfo;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.common.utils.PriceUtils;
+import com.prideto.mall.hosts.ChatShareTest;
 import com.prideto.mall.server.MallServer;
 import com.prideto.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -186,11 +187,13 @@ public class PayTest {
         assertFalse(menu.findItem(R.id.menu_action_finish).isVisible());
         assertTrue(AppRun.texts(result.getWindow().getDecorView()).contains("¥43.00"));
 
-        // the share board: no platform is installed here, so nothing is shared and no cash back paid
+        // the share board: a share to WeChat Moments reports the order shared once, and its cash back shows
         int shared = server.answered("/v4/user/afterShare");
         result.onOptionsItemSelected(menu.findItem(R.id.menu_action_share));
         CheckoutTest.idle();
-        assertEquals(shared, server.answered("/v4/user/afterShare"));
+        ChatShareTest.board("WEIXIN_CIRCLE");
+        AppRun.waitUntil(() -> result.getPopupWindowPayShare() != null && result.getPopupWindowPayShare().isShowing());
+        assertEquals(shared + 1, server.answered("/v4/user/afterShare"));
         assertFalse(result.isFinishing());
     }
 }

@@ -219,7 +219,7 @@ public class InStoreTest {
      * The pay types and the pay password step belong to the pay screens (J18): the balance is chosen
      * and the password handed back as they would hand it.
      */
-    static void payWithBalance(ScanPayActivity pay, String amount, String password) {
+    public static void payWithBalance(ScanPayActivity pay, String amount, String password) {
         ((PayMethodLayout) pay.findViewById(R.id.mPayMethodLayout)).setSelectPayMethodInfo(PayMethodListAdapter.getLocalPayMethodInfo(pay, "account"));
         ((TextView) pay.findViewById(R.id.mPriceEt)).setText(amount);
         pay.onPasswordRetrun(password, String.valueOf(Float.parseFloat(amount)));

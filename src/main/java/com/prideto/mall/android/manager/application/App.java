@@ -12,6 +12,8 @@ import com.prideto.mall.android.data.service.SClient;
 import com.prideto.mall.android.utils.PayUtils;
 import com.prideto.mall.common.utils.crash.CrashHandler;
 import com.tencent.bugly.Bugly;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 import com.umeng.socialize.PlatformConfig;
 
 import java.lang.ref.WeakReference;
@@ -48,6 +50,14 @@ public class App extends Application {
         PlatformConfig.setWeixin(PayUtils.WX_APPID, WX_APP_SECRET);
         PlatformConfig.setQQZone(QQ_APP_ID, QQ_APP_KEY);
         PlatformConfig.setSinaWeibo(SINA_APP_KEY, SINA_APP_SECRET, SINA_REDIRECT_URL);
+
+        //推送：注册设备，记下推送的设备号
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                AppManager.setUmengDeviceToken(deviceToken);
+            }
+        });
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -152,6 +152,10 @@ public class AppManager {
         return umengDeviceToken;
     }
 
+    public static void setUmengDeviceToken(String deviceToken) {
+        umengDeviceToken = deviceToken;
+    }
+
     public static void setMQClientId(String clientId) {
         mqClientId = clientId;
     }

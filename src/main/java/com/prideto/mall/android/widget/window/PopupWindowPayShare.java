@@ -40,13 +40,14 @@ public class PopupWindowPayShare extends PopupWindow {
 
     @OnClick(value = {R.id.layCloseWindow, R.id.btnIntentBalance})
     public void onViewClicked(View view) {
-        // Both ids only dismiss the window.
+        // Both ids dismiss the window; the button then hands on to the listener.
         switch (view.getId()) {
             case R.id.layCloseWindow:
                 dismiss();
                 break;
             case R.id.btnIntentBalance:
                 dismiss();
+                mListener.ClickDoneAction();
                 break;
         }
     }
