@@ -303,7 +303,7 @@ public class CardsTest {
         AppRun.follow(PaySucActivityKt.class);
         assertEquals(new BigDecimal(balance).subtract(new BigDecimal("49.75")), new BigDecimal(server.balance("10001")));
         // and listed among the spending in the wallet's records
-        shadowOf(wallet(centre)).clickMenuItem(R.id.action_record);
+        shadowOf(wallet()).clickMenuItem(R.id.action_record);
         FundsRecordeActivity spent = AppRun.follow(FundsRecordeActivity.class);
         ((TabLayout) spent.findViewById(R.id.tablayout)).getTabAt(1).select();
         AppRun.waitUntil(() -> AppRun.texts(spent.getWindow().getDecorView()).contains("-49.75"));
