@@ -62,18 +62,28 @@ public class MallServer {
 
     /** One call: its form fields (decrypted when it came as sfSign) and headers, and the headers of its answer. */
     class Call {
-        final Map<String, String> fields;
+        final Map<String, String> fields = new LinkedHashMap<>();
+        /** every value of each field, as a repeated field (imagePath[]) brings several */
+        final Map<String, java.util.List<String>> values;
         final Headers headers;
         final Map<String, String> answerHeaders = new LinkedHashMap<>();
 
-        Call(Map<String, String> fields, Headers headers) {
-            this.fields = fields;
+        Call(Map<String, java.util.List<String>> values, Headers headers) {
+            this.values = values;
+            values.forEach((name, all) -> fields.put(name, all.get(all.size() - 1)));
             this.headers = headers;
         }
 
-        /** A form field, or null when the app left it out. */
+        /** A form field (its last value when it came more than once), or null when the app left it out. */
         String field(String name) {
             return fields.get(name);
+        }
+
+        /** Every value of a form field, in the order sent; none when the app left it out. */
+        JsonArray fieldValues(String name) {
+            JsonArray all = new JsonArray();
+            values.getOrDefault(name, java.util.List.of()).forEach(all::add);
+            return all;
         }
 
         /** A form field as a number, or the default when it is missing or not a number. */
@@ -339,14 +349,14 @@ public class MallServer {
     }
 
     private synchronized void api(HttpExchange exchange) throws Exception {
-        String url = parseForm(exchange.getRequestURI().getRawQuery()).get("url");
+        String url = new Call(parseForm(exchange.getRequestURI().getRawQuery()), null).field("url");
         byte[] request = exchange.getRequestBody().readAllBytes();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        Map<String, String> fields = contentType != null && contentType.startsWith("multipart/")
+        Map<String, java.util.List<String>> fields = contentType != null && contentType.startsWith("multipart/")
                 ? parseMultipart(request, contentType) : parseForm(new String(request, StandardCharsets.UTF_8));
         boolean encrypted = fields.containsKey("sfSign");
         if (encrypted) {
-            fields = parseForm(rsa.decrypt(fields.get("sfSign")));
+            fields = parseForm(rsa.decrypt(fields.get("sfSign").get(0)));
         }
         Call call = new Call(fields, exchange.getRequestHeaders());
 
@@ -364,7 +374,7 @@ public class MallServer {
             envelope.addProperty("resultCode", e.code);
             envelope.addProperty("resultCodeDetail", e.getMessage());
         }
-        System.out.println("POST " + url + " " + fields + (encrypted ? " (sfSign)" : "")
+        System.out.println("POST " + url + " " + call.fields + (encrypted ? " (sfSign)" : "")
                 + " -> " + envelope.get("resultCode").getAsString());
 
         String body = gson.toJson(envelope);
@@ -378,8 +388,8 @@ public class MallServer {
         answered.merge(url, 1, Integer::sum);
     }
 
-    private static Map<String, String> parseForm(String form) {
-        Map<String, String> fields = new LinkedHashMap<>();
+    private static Map<String, java.util.List<String>> parseForm(String form) {
+        Map<String, java.util.List<String>> fields = new LinkedHashMap<>();
         if (form == null || form.isEmpty()) {
             return fields;
         }
@@ -387,7 +397,8 @@ public class MallServer {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            fields.computeIfAbsent(URLDecoder.decode(name, StandardCharsets.UTF_8), key -> new java.util.ArrayList<>())
+                    .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
     }
@@ -1333,13 +1344,35 @@ public class MallServer {
         throw new ApiError("-1", "修改失败");
     }
 
-    /** DataUserPage of the logged-in user. */
+    /**
+     * DataUserPage of the logged-in user, with the counts of its orders by status (as the tabs of
+     * myOrderList), its open after-sales cases, claimed coupons, bound shopping cards and unread messages.
+     */
     private Object myInfo(Call call) {
-        JsonObject answer = profile(call.user());
-        for (String count : new String[]{"waitForPayCount", "waitForSendOutCount", "waitForReceived", "waitForEvaluated",
-                "afterSevice", "couponNumber", "shoppingCardCount", "newsCount"}) {
-            answer.addProperty(count, "0");
+        JsonObject user = call.user();
+        String userId = string(user, "userID");
+        JsonObject answer = profile(user);
+        int[] orders = new int[5];
+        for (JsonElement e : ordersOf(user)) {
+            JsonObject order = e.getAsJsonObject();
+            orders[status(order)] += status(order) < 4 || waitsForComment(order) ? 1 : 0;
         }
+        int cases = 0;
+        for (JsonElement e : filter("afterServices", "userID", userId)) {
+            cases += serviceStatus(e.getAsJsonObject()) < 3 ? 1 : 0;
+        }
+        int unread = 0;
+        for (JsonElement e : filter("messages", "userID", userId)) {
+            unread += "0".equals(string(e.getAsJsonObject(), "hasRead")) ? 1 : 0;
+        }
+        answer.addProperty("waitForPayCount", String.valueOf(orders[1]));
+        answer.addProperty("waitForSendOutCount", String.valueOf(orders[2]));
+        answer.addProperty("waitForReceived", String.valueOf(orders[3]));
+        answer.addProperty("waitForEvaluated", String.valueOf(orders[4]));
+        answer.addProperty("afterSevice", String.valueOf(cases));
+        answer.addProperty("couponNumber", String.valueOf(claimed.getOrDefault(userId, Set.of()).size()));
+        answer.addProperty("shoppingCardCount", String.valueOf(filter("shoppingCards", "userID", userId).size()));
+        answer.addProperty("newsCount", String.valueOf(unread));
         JsonArray likes = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("products")) {
             if (likes.size() < 4) {
@@ -1405,8 +1438,8 @@ public class MallServer {
     private int lastManagedId = 900;
 
     /** The text parts of a multipart body as fields; a file part gives its file name. */
-    private static Map<String, String> parseMultipart(byte[] body, String contentType) {
-        Map<String, String> fields = new LinkedHashMap<>();
+    private static Map<String, java.util.List<String>> parseMultipart(byte[] body, String contentType) {
+        Map<String, java.util.List<String>> fields = new LinkedHashMap<>();
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
@@ -1420,7 +1453,7 @@ public class MallServer {
             String value = fileAt >= 0 && fileAt < end
                     ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10))
                     : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            fields.put(name, value);
+            fields.computeIfAbsent(name, key -> new java.util.ArrayList<>()).add(value);
         }
         return fields;
     }
@@ -1939,10 +1972,10 @@ public class MallServer {
         return list;
     }
 
-    /** The points the user can spend on the lines: worth at most their total. */
+    /** The points the user can spend on the lines: worth at most their total, counted in cents. */
     private int usablePoints(JsonObject user, double total) {
         int perYuan = checkout().get("pointsPerYuan").getAsInt();
-        return (int) Math.min(user.get("enabelPoints").getAsInt(), Math.floor(total * perYuan));
+        return (int) Math.min(user.get("enabelPoints").getAsInt(), Math.round(total * 100) * perYuan / 100);
     }
 
     /** IntegralUseStateResp: whether points can pay part of the lines, how many and what they are worth. */
@@ -2032,7 +2065,9 @@ public class MallServer {
      * Creates the order (OrderInfo) of the cart lines with their shops' delivery modes, self pick-up
      * dates and points, remarks, coupon, points and invoices, once the pay password is right; the
      * lines leave the cart, the points and the coupon are spent. Appended to the orders with its
-     * userID; an order of nothing to pay is paid at once.
+     * userID; an order of nothing to pay is paid at once. Its lines can be rated and taken to
+     * after-sales; an order of cross-border goods (is_self_num "1") needs the identity number and
+     * asks for the receiver's ID card once paid (needIdentify).
      */
     private Object createOrder(Call call) {
         JsonObject user = call.user();
@@ -2070,6 +2105,13 @@ public class MallServer {
         if (address == null && sent) {
             throw new ApiError("-1", "请选择收货地址");
         }
+        boolean crossBorder = false;
+        for (JsonElement e : lines) {
+            crossBorder |= "1".equals(string(e.getAsJsonObject(), "is_self_num"));
+        }
+        if (crossBorder && (call.field("identity") == null || call.field("identity").isEmpty())) {
+            throw new ApiError("-1", "请输入身份证号码");
+        }
 
         double products = linesTotal(lines);
         String redPaperId = call.field("redPaperID");
@@ -2102,13 +2144,20 @@ public class MallServer {
         }
         JsonObject order = new JsonObject();
         order.addProperty("orderID", String.valueOf(nextOrderId++));
+        JsonArray productList = lines.deepCopy();
+        for (int i = 0; i < productList.size(); i++) {
+            JsonObject line = productList.get(i).getAsJsonObject();
+            line.addProperty("recID", "R" + string(order, "orderID") + "-" + (i + 1));
+            line.addProperty("evaluateStatus", "0");
+            line.addProperty("afterServiceStatus", "0");
+        }
         order.addProperty("userID", string(user, "userID"));
         order.addProperty("orderType", "0");
         order.addProperty("orderStatus", total > 0 ? "待付款" : "待发货");
         order.addProperty("orderStatusNum", total > 0 ? "1" : "2");
         order.add("shopID", first.get("shopID"));
         order.addProperty("shopName", string(find("stores", "shopID", string(first, "shopID")), "shopName"));
-        order.add("productList", lines.deepCopy());
+        order.add("productList", productList);
         order.addProperty("totalPrice", yuan(plain(total)));
         order.addProperty("orderSentCost", yuan(plain(delivery)));
         order.addProperty("orderSentType", string(mode, "deliveryMode"));
@@ -2128,9 +2177,10 @@ public class MallServer {
             order.addProperty("pointTime", selfDates.get(string(first, "shopID")));
         }
         order.addProperty("buyerRemark", remarks.getOrDefault(string(first, "shopID"), ""));
-        order.addProperty("needIdentify", "0");
+        order.addProperty("needIdentify", crossBorder ? "1" : "0");
         order.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
         order.addProperty("dealDate", "");
+        order.addProperty("transactionID", "");
         JsonArray amounts = new JsonArray();
         amounts.add(amount("商品金额", yuan(plain(products))));
         amounts.add(amount("运费", "+" + yuan(plain(delivery))));
@@ -3877,25 +3927,28 @@ public class MallServer {
         return answer;
     }
 
-    /** Files the receiver's ID card for a cross-border order that asks for it. */
+    /** Files the receiver's ID card, with its front and back pictures, for a cross-border order that asks for it. */
     private Object uploadIdentityCard(Call call) {
         JsonObject order = orderOf(call);
         if (!"1".equals(string(order, "needIdentify"))) {
             throw new ApiError("-1", "该订单无需上传身份信息");
         }
-        if (call.field("name") == null || call.field("identityCard") == null || call.field("imagePath[]") == null) {
+        JsonArray images = call.fieldValues("imagePath[]");
+        if (call.field("name") == null || call.field("identityCard") == null || images.size() < 2) {
             throw new ApiError("-1", "身份信息不完整");
         }
         JsonObject identity = new JsonObject();
         for (String key : new String[]{"name", "identityCard", "validStartDate", "validEndDate"}) {
             identity.addProperty(key, call.field(key));
         }
+        identity.add("positiveImage", images.get(0));
+        identity.add("backGroundImage", images.get(1));
         identities.put(string(call.user(), "userID") + string(order, "orderID"), identity);
         order.addProperty("needIdentify", "0");
         return new JsonObject();
     }
 
-    /** Rates the product of a done order once; the rating joins the product's reviews. */
+    /** Rates the product of a done order once; the rating, with its pictures, joins the product's reviews and the user's. */
     private void evaluate(Call call, JsonObject order, JsonObject product) {
         if (status(order) != 4 || !"0".equals(string(product, "evaluateStatus"))) {
             throw new ApiError("-1", "该商品已评价");
@@ -3903,6 +3956,7 @@ public class MallServer {
         JsonObject user = call.user();
         JsonObject evaluation = new JsonObject();
         evaluation.add("productID", product.get("productID"));
+        evaluation.add("userID", user.get("userID"));
         evaluation.addProperty("evaluateType", call.field("evaluateType"));
         evaluation.addProperty("evaluateLever", call.field("descriptionScore"));
         boolean anonymous = "1".equals(call.field("isAnonymous"));
@@ -3912,9 +3966,9 @@ public class MallServer {
         evaluation.addProperty("evaluateContent", call.field("evaluateContent"));
         evaluation.add("productDescription", product.get("productDescription"));
         JsonArray images = new JsonArray();
-        if (call.field("imagePath[]") != null) {
+        for (JsonElement path : call.fieldValues("imagePath[]")) {
             JsonObject image = new JsonObject();
-            image.addProperty("evaluateImageUrl", call.field("imagePath[]"));
+            image.add("evaluateImageUrl", path);
             images.add(image);
         }
         evaluation.add("evaluateImageList", images);
@@ -3958,7 +4012,7 @@ public class MallServer {
         return null;
     }
 
-    /** Opens a case for a product line of a paid order; the seller has still to agree. */
+    /** Opens a case, with its photos, for a product line of a paid order; the seller has still to agree. */
     private Object applyAfterService(Call call) {
         JsonObject user = call.user();
         JsonObject[] line = lineOf(user, call.field("recID"));
@@ -3979,6 +4033,7 @@ public class MallServer {
         service.addProperty("afterServiceTypeNum", call.field("afterServiceTypeNum"));
         service.addProperty("reasonID", call.field("refundReason"));
         service.addProperty("refundRemark", call.field("refundRemark") == null ? "" : call.field("refundRemark"));
+        service.add("images", call.fieldValues("imagePath[]"));
         service.addProperty("applyDate", timeStamp());
         service.addProperty("serviceStatusNum", "0");
         service.addProperty("remainingTime", "");

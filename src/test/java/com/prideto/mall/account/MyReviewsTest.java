@@ -49,7 +49,7 @@ public class MyReviewsTest {
     }
 
     /** Opens 我的评价 from the mine tab's tools grid, on the tab at position, once the tab shows the text. */
-    private static UserCommentActivity reviews(MainActivity main, int tab, String shown) {
+    public static UserCommentActivity reviews(MainActivity main, int tab, String shown) {
         ((RecyclerView) main.findViewById(R.id.tools_recycler_view)).getChildAt(5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UserCommentActivity reviews = AppRun.follow(UserCommentActivity.class);

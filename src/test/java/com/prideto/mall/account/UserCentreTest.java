@@ -16,6 +16,7 @@ import com.prideto.mall.android.aop.LoginCallbackHolder;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.manager.application.AppManager;
+import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +80,12 @@ public class UserCentreTest {
         return AppRun.texts(main.findViewById(id));
     }
 
+    /** The count that the badge of the order button (a CountTextView) draws; "" when it draws none. */
+    private static String badge(MainActivity main, int id) {
+        View button = main.findViewById(id);
+        return ReflectionHelpers.<Boolean>getField(button, "mTipOn") ? ReflectionHelpers.getField(button, "count") : "";
+    }
+
     @Test
     public void plainUserSeesNameBalanceAndTwoFunds() {
         MainActivity main = mineOf("13800000001");
@@ -85,6 +93,17 @@ public class UserCentreTest {
         assertEquals(Arrays.asList("5000", "信用额度", "3200", "可支配额度"), texts(main, R.id.recyclerViewFund));
         assertEquals(View.GONE, main.findViewById(R.id.layBusinessManager).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mMakeOrderTv).getVisibility());
+        // the order badges, the company card and the message dot follow the seeded orders, card and unread message
+        assertEquals(Arrays.asList("1", "2", "1", "1"), Arrays.asList(badge(main, R.id.order_wait_pay_layout),
+                badge(main, R.id.order_wait_ship_layout), badge(main, R.id.order_wait_accept_layout), badge(main, R.id.order_wait_comment_layout)));
+        assertEquals("1 (张)", ((TextView) main.findViewById(R.id.company_card_tv)).getText().toString());
+        assertTrue(((ViewGroup) main.findViewById(R.id.message_center_imgv).getParent()).getChildAt(1).isShown());
+
+        // an order placed at checkout waits to be paid
+        CheckoutTest.toPay("1002", "13800000001", "666666");
+        MainActivity again = AppRun.launch(null);
+        ((ViewGroup) again.findViewById(R.id.bottom_item_container)).getChildAt(4).performClick();
+        AppRun.waitUntil(() -> "2".equals(badge(again, R.id.order_wait_pay_layout)));
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
 import com.prideto.mall.account.UserCentreTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
+import com.prideto.mall.android.bean.data.OrderInfo;
 import com.prideto.mall.android.function.order.activity.AfterServiceDetailActivity;
 import com.prideto.mall.android.function.order.activity.AfterServiceListActivity;
 import com.prideto.mall.android.function.order.activity.AfterServiceRequestActivity;
@@ -21,6 +23,8 @@ import com.prideto.mall.android.function.order.activity.OrderDetailActivity;
 import com.prideto.mall.android.function.order.activity.PostRefundLogisticsActivity;
 import com.prideto.mall.android.function.order.activity.RefundInfoActivity;
 import com.prideto.mall.android.function.order.activity.TransitDetailActivity;
+import com.prideto.mall.android.function.pay.PayActivity;
+import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.widget.input.MInput;
 import com.prideto.mall.server.MallServer;
@@ -142,8 +146,13 @@ public class AfterSalesTest {
 
     @Test
     public void refundNeedsAReasonAndExchangeIsNotOpen() {
-        OrderDetailActivity paid = detail("2026120100002");
-        OrdersTest.productLine(paid, "澳洲进口坚果礼盒").findViewById(R.id.apply_service_tv).performClick();
+        // an order bought and paid in the app
+        PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
+        PayTest.confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
+        OrderDetailActivity paid = link(new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class).getOrderID());
+        OrdersTest.productLine(paid, "原味腰果").findViewById(R.id.apply_service_tv).performClick();
         AfterServiceRequestActivity request = AppRun.follow(AfterServiceRequestActivity.class);
         assertEquals("仅退款", text(request.getWindow().getDecorView(), R.id.service_type_tv));
         request.findViewById(R.id.confirm_tv).performClick();
@@ -153,7 +162,7 @@ public class AfterSalesTest {
         request.findViewById(R.id.confirm_tv).performClick();
         AppRun.waitUntil(request::isFinishing);
         paid.getData();
-        AppRun.waitUntil(() -> "售后中".equals(text(OrdersTest.productLine(paid, "澳洲进口坚果礼盒"), R.id.apply_service_tv)));
+        AppRun.waitUntil(() -> "售后中".equals(text(OrdersTest.productLine(paid, "原味腰果"), R.id.apply_service_tv)));
 
         OrderDetailActivity done = link("2026120100005");
         OrdersTest.productLine(done, "明前龙井茶").findViewById(R.id.apply_service_tv).performClick();

@@ -25,6 +25,7 @@ import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.order.activity.GenerateOrderActivity;
 import com.prideto.mall.android.function.order.activity.InvoiceSelectActivity;
 import com.prideto.mall.android.function.order.activity.PresentActivity;
+import com.prideto.mall.android.function.order.activity.UploadIDCardActivtiy;
 import com.prideto.mall.android.function.pay.PayActivity;
 import com.prideto.mall.android.function.pay.PayPasswordActivity;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
@@ -207,6 +208,20 @@ public class CheckoutTest {
         assertEquals("¥11.00", created.getTotalPrice());
         assertEquals("王小明", new Gson().fromJson(pay.getIntent().getStringExtra("address_info_json"),
                 com.prideto.mall.android.bean.data.UserAddressInfo.class).getReceiverName());
+    }
+
+    @Test
+    public void crossBorderGoodsTakeTheIdNumberAndTheIdCardOncePaid() {
+        GenerateOrderActivity order = buyNow("1008", "13800000001");
+        assertTrue(order.findViewById(R.id.mIdentifyInputLayout).isShown());
+        ((TextView) order.findViewById(R.id.mIdentifyEet)).setText("330106199001011234");
+        tap(order, R.id.pay_btn);
+        enterPayPassword(order, "666666");
+        AppRun.waitUntil(order::isFinishing);
+        PayActivity pay = AppRun.follow(PayActivity.class);
+        PayTest.confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(UploadIDCardActivtiy.class);
     }
 
     /** Taps the item at position in the shown dialog's list. */

@@ -19,9 +19,11 @@ import android.widget.TextView;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
+import com.prideto.mall.account.MyReviewsTest;
 import com.prideto.mall.account.UserCentreTest;
 import com.prideto.mall.browse.BrowseTest;
 import com.prideto.mall.android.aop.LoginCallbackHolder;
+import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.order.activity.DeliveryProgressActivity;
 import com.prideto.mall.android.function.order.activity.OrderDetailActivity;
 import com.prideto.mall.android.function.order.activity.OrdersActivity;
@@ -238,8 +240,11 @@ public class OrdersTest {
     }
 
     @Test
-    public void doneOrdersProductIsRatedWithAPhoto() throws Exception {
-        OrdersActivity orders = orders(R.id.order_wait_comment_layout);
+    public void doneOrdersProductIsRatedWithPhotosAndShowsAmongMyReviews() throws Exception {
+        MainActivity main = UserCentreTest.mineOf("13800000001");
+        main.findViewById(R.id.order_wait_comment_layout).performClick();
+        idle();
+        OrdersActivity orders = AppRun.follow(OrdersActivity.class);
         row(list(orders), "手剥山核桃").findViewById(R.id.gocomment_btn).performClick();
         OrderDetailActivity detail = AppRun.follow(OrderDetailActivity.class);
         productLine(detail, "手剥山核桃").findViewById(R.id.comment_tv).performClick();
@@ -250,6 +255,8 @@ public class OrdersTest {
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         ((TextView) rating.findViewById(R.id.edittext)).setText("核桃新鲜，包装很好");
         pickPhoto(rating, rating.findViewById(R.id.image_upload_btn), () -> showsUpload(rating));
+        pickPhoto(rating, rating.findViewById(R.id.image_upload_btn),
+                () -> ((ViewGroup) rating.findViewById(R.id.upload_images_container)).getChildCount() == 3);
         rating.findViewById(R.id.btnSubmit).performClick();
         AppRun.waitUntil(rating::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -257,6 +264,10 @@ public class OrdersTest {
         giveBack(detail, request, rating);
         AppRun.waitUntil(() -> productLine(detail, "手剥山核桃").findViewById(R.id.comment_tv).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, productLine(detail, "明前龙井茶").findViewById(R.id.comment_tv).getVisibility());
+
+        // the review is among mine, with both photos
+        View mine = row(MyReviewsTest.reviews(main, 0, "核桃新鲜，包装很好").findViewById(R.id.view_pager), "核桃新鲜，包装很好");
+        assertEquals(2, ((ViewGroup) mine.findViewById(R.id.layoutFlowImage)).getChildCount());
     }
 
     /** Taps submit once the form's double-click guard (800 ms) lets it through and returns the toast. */
