@@ -2094,8 +2094,8 @@ public class MallServer {
      * dates and points, remarks, coupon, points and invoices, once the pay password is right; the
      * lines leave the cart, the points and the coupon are spent. Appended to the orders with its
      * userID; an order of nothing to pay is paid at once. Its lines can be rated and taken to
-     * after-sales; an order of cross-border goods (is_self_num "1") needs the identity number and
-     * asks for the receiver's ID card once paid (needIdentify).
+     * after-sales; an order of cross-border goods (is_self_num "1") asks for the receiver's ID card
+     * once paid (needIdentify).
      */
     private Object createOrder(Call call) {
         JsonObject user = call.user();
@@ -2136,9 +2136,6 @@ public class MallServer {
         boolean crossBorder = false;
         for (JsonElement e : lines) {
             crossBorder |= "1".equals(string(e.getAsJsonObject(), "is_self_num"));
-        }
-        if (crossBorder && (call.field("identity") == null || call.field("identity").isEmpty())) {
-            throw new ApiError("-1", "请输入身份证号码");
         }
 
         double products = linesTotal(lines);
