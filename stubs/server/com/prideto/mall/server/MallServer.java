@@ -1382,8 +1382,9 @@ public class MallServer {
         JsonObject answer = profile(user);
         int[] orders = new int[5];
         for (JsonElement e : ordersOf(user)) {
-            JsonObject order = e.getAsJsonObject();
-            orders[status(order)] += status(order) < 4 || waitsForComment(order) ? 1 : 0;
+            for (int tab = 1; tab <= 4; tab++) {
+                orders[tab] += inTab(e.getAsJsonObject(), tab) ? 1 : 0;
+            }
         }
         int cases = 0;
         for (JsonElement e : filter("afterServices", "userID", userId)) {
@@ -3892,16 +3893,20 @@ public class MallServer {
         return false;
     }
 
-    /** orderType is the tab: "0" all, "1" to pay, "2" to ship, "3" to receive, "4" to rate, "5" done. */
+    /** Whether the order is listed on the tab: "0" all, "1" to pay, "2" to ship, "3" to receive, "4" to rate, "5" done. */
+    private static boolean inTab(JsonObject order, int type) {
+        int status = status(order);
+        return type == 0 || (type < 4 && status == type) || (type == 4 && status == 4 && waitsForComment(order))
+                || (type == 5 && status == 4);
+    }
+
+    /** orderType is the tab (inTab). */
     private Object myOrderList(Call call) {
         int type = call.intField("orderType", 0);
         JsonArray list = new JsonArray();
         for (JsonElement e : ordersOf(call.user())) {
-            JsonObject order = e.getAsJsonObject();
-            int status = status(order);
-            if (type == 0 || (type < 4 && status == type) || (type == 4 && status == 4 && waitsForComment(order))
-                    || (type == 5 && status == 4)) {
-                list.add(orderItem(order));
+            if (inTab(e.getAsJsonObject(), type)) {
+                list.add(orderItem(e.getAsJsonObject()));
             }
         }
         return page(list, call);
