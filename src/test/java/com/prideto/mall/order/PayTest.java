@@ -68,23 +68,34 @@ public class PayTest {
         return methods;
     }
 
-    /** Taps the pay method of the type, then (card >= 0) its card at that position. */
-    public static void choose(PayActivity pay, String payType, int card) {
-        PayMethodLayout methods = methods(pay);
+    /** The position of the pay method of the type among the methods, or -1 when it is not offered. */
+    public static int group(PayMethodLayout methods, String payType) {
         ExpandableListAdapter adapter = methods.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             if (payType.equals(((PayMethodInfo) adapter.getGroup(g)).getPayType())) {
-                int flat = methods.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
-                methods.performItemClick(null, flat, 0);
-                if (card >= 0) {
-                    View row = adapter.getChildView(g, card, false, null, methods);
-                    methods.performItemClick(row, flat + 1 + card, 0);
-                }
-                CheckoutTest.idle();
-                return;
+                return g;
             }
         }
-        throw new AssertionError("no pay method " + payType);
+        return -1;
+    }
+
+    public static void choose(PayActivity pay, String payType, int card) {
+        choose(methods(pay), payType, card);
+    }
+
+    /** Taps the pay method of the type, then (card >= 0) its card at that position. */
+    public static void choose(PayMethodLayout methods, String payType, int card) {
+        int g = group(methods, payType);
+        if (g < 0) {
+            throw new AssertionError("no pay method " + payType);
+        }
+        int flat = methods.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g));
+        methods.performItemClick(null, flat, 0);
+        if (card >= 0) {
+            View row = methods.getExpandableListAdapter().getChildView(g, card, false, null, methods);
+            methods.performItemClick(row, flat + 1 + card, 0);
+        }
+        CheckoutTest.idle();
     }
 
     /** Taps "pay"; the button takes one tap in 800 ms (SingleClick). */
@@ -144,10 +155,7 @@ public class PayTest {
         PayActivity next = CheckoutTest.toPay("1006", "13800000001", "666666");
         choose(next, "businessCard", 0);
         assertEquals("¥247.00", methods(next).getSelectPayMethodInfo().getCardList().get(0).getAmount());
-        ExpandableListAdapter offered = methods(next).getExpandableListAdapter();
-        for (int g = 0; g < offered.getGroupCount(); g++) {
-            assertFalse("card".equals(((PayMethodInfo) offered.getGroup(g)).getPayType()));
-        }
+        assertEquals(-1, group(methods(next), "card"));
     }
 
     @Test

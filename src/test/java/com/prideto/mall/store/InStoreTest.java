@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +41,7 @@ import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
+import com.prideto.mall.order.PayTest;
 import com.prideto.mall.qrmodule.decode.CaptureActivity;
 import com.prideto.mall.server.MallServer;
 
@@ -183,16 +183,14 @@ public class InStoreTest {
         idle();
         PayMethodLayout methods = AppRun.dialog().findViewById(R.id.pay_method_layout);
         AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null);
-        for (int g = 0; g < methods.getExpandableListAdapter().getGroupCount(); g++) {
-            PayMethodInfo method = (PayMethodInfo) methods.getExpandableListAdapter().getGroup(g);
-            if ("card".equals(method.getPayType())) {
-                if (choose) {
-                    methods.performItemClick(null, methods.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
-                }
-                return method.getRemark();
-            }
+        int card = PayTest.group(methods, "card");
+        if (card < 0) {
+            throw new AssertionError("no member card among the pay methods");
         }
-        throw new AssertionError("no member card among the pay methods");
+        if (choose) {
+            PayTest.choose(methods, "card", -1);
+        }
+        return ((PayMethodInfo) methods.getExpandableListAdapter().getGroup(card)).getRemark();
     }
 
     @Test
