@@ -258,6 +258,9 @@ public class MallServer {
         handlers.put("/v4/shop/scanShopInfo", this::scanShopInfo);
         handlers.put("/v4/order/scanShopPay", this::scanShopPay);
         handlers.put("/v4/sfjpay/getPayCode", this::payCode);
+        handlers.put("/v4/sfjpay/sfOrderPay", this::sfOrderPay);
+        handlers.put("/v4/sfjpay/sfSignOrder", this::sfSignOrder);
+        handlers.put("/v4/order/scanShopSignOrder", this::scanShopSignOrder);
         // browse: store street, gift packages, brand street, cross-border zone, national pavilions; the store page (its coupons)
         handlers.put("/v4/getShopStreetList", this::shopStreetList);
         handlers.put("/v4/product/getPackageList", this::packageList);
@@ -2330,13 +2333,16 @@ public class MallServer {
 
     /** PaySignBody of the order for WeChat Pay (payType "wxpay") or Alipay ("alipay"); the order stays unpaid until they report. */
     private Object signOrder(Call call) {
-        JsonObject order = unpaidOrder(call);
+        return sign(unpaidOrder(call), call.field("payType"));
+    }
+
+    private static JsonObject sign(JsonObject order, String payType) {
         String nonce = UUID.randomUUID().toString().replace("-", "");
         JsonObject sign = new JsonObject();
-        if ("alipay".equals(call.field("payType"))) {
+        if ("alipay".equals(payType)) {
             sign.addProperty("alipaySign", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no="
                     + string(order, "orderID") + "&total_amount=" + plain(money(string(order, "realPay"))) + "&sign=" + nonce);
-        } else if ("wxpay".equals(call.field("payType"))) {
+        } else if ("wxpay".equals(payType)) {
             sign.addProperty("appid", "YOUR_WX_APP_ID");
             sign.addProperty("partnerid", "1900000109");
             sign.addProperty("prepayid", "wx" + nonce);
@@ -2350,7 +2356,7 @@ public class MallServer {
         sign.add("orderID", order.get("orderID"));
         sign.add("orderPrice", order.get("realPay"));
         sign.add("price", order.get("realPay"));
-        sign.addProperty("payType", call.field("payType"));
+        sign.addProperty("payType", payType);
         sign.addProperty("isPay", "0");
         return sign;
     }
@@ -3329,15 +3335,7 @@ public class MallServer {
     private Object scanShopPay(Call call) {
         JsonObject user = call.user();
         JsonObject store = store(call.field("shopID"));
-        double price;
-        try {
-            price = Double.parseDouble(call.field("payPrice"));
-        } catch (NullPointerException | NumberFormatException e) {
-            price = 0;
-        }
-        if (price <= 0) {
-            throw new ApiError("-1", "请输入正确的金额");
-        }
+        double price = payPrice(call);
         if (!"0".equals(call.field("payType"))) {
             throw new ApiError("-1", "不支持的支付方式");
         }
@@ -3347,19 +3345,70 @@ public class MallServer {
         return paidOrder(user, store, price, "account");
     }
 
+    /** The payPrice of a payment to a store, or the error when it is no amount. */
+    private static double payPrice(Call call) {
+        double price;
+        try {
+            price = Double.parseDouble(call.field("payPrice"));
+        } catch (NullPointerException | NumberFormatException e) {
+            price = 0;
+        }
+        if (price <= 0) {
+            throw new ApiError("-1", "请输入正确的金额");
+        }
+        return price;
+    }
+
+    /** PaySignBody of a new unpaid order of the store for payPrice, paid with WeChat Pay or Alipay (payType), the pay password checked. */
+    private Object scanShopSignOrder(Call call) {
+        JsonObject user = call.user();
+        JsonObject store = store(call.field("shopID"));
+        double price = payPrice(call);
+        checkPayPassword(user, price, call.field("payPassword"));
+        return sign(storeOrder(user, store, price), call.field("payType"));
+    }
+
+    /** The pay types of the app by the numbers that charge takes (payType "0" to "3"). */
+    private static final java.util.List<String> STORE_PAY_TYPES = Arrays.asList("account", "businessCard", "card", "sellerPoint");
+
     /**
      * Takes the price from what the pay type names (account, card, sellerPoint; a businessCard code names no card)
      * and records a paid (completed) order of the store; its ImplPayRetrun.
      */
     private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType) {
-        String named = String.valueOf(Arrays.asList("account", "businessCard", "card", "sellerPoint").indexOf(payType));
-        charge(user, named, null, price, string(store, "shopName"));
+        charge(user, String.valueOf(STORE_PAY_TYPES.indexOf(payType)), null, price, string(store, "shopName"));
+        return storeOrderPaid(storeOrder(user, store, price), payType);
+    }
+
+    /**
+     * Pays the user's scanned store order (orderID) once the pay password is right, from what payType names
+     * ("0" the balance, "1" the company card cardID, "2" the member card, "3" seller points); its ImplPayRetrun.
+     */
+    private Object sfOrderPay(Call call) {
+        JsonObject user = call.user();
+        JsonObject order = unpaidOrder(call);
+        double price = money(string(order, "realPay"));
+        checkPayPassword(user, price, call.field("payPassword"));
+        String payType = String.valueOf(call.field("payType"));
+        charge(user, payType, call.field("cardID"), price, string(order, "shopName"));
+        return storeOrderPaid(order, STORE_PAY_TYPES.get(Integer.parseInt(payType)));
+    }
+
+    /** PaySignBody of the user's scanned store order (orderSN) for WeChat Pay or Alipay (payType), the pay password checked. */
+    private Object sfSignOrder(Call call) {
+        JsonObject order = unpaidOrder(call);
+        checkPayPassword(call.user(), money(string(order, "realPay")), call.field("payPassword"));
+        return sign(order, call.field("payType"));
+    }
+
+    /** Records an unpaid order of the store for the price. */
+    private JsonObject storeOrder(JsonObject user, JsonObject store, double price) {
         String amount = yuan(String.valueOf(price));
         JsonObject order = new JsonObject();
         order.addProperty("orderID", String.valueOf(++lastStoreOrderId));
         order.addProperty("orderType", "0");
-        order.addProperty("orderStatus", "已完成");
-        order.addProperty("orderStatusNum", "4");
+        order.addProperty("orderStatus", "待付款");
+        order.addProperty("orderStatusNum", "1");
         order.add("shopID", store.get("shopID"));
         order.add("shopName", store.get("shopName"));
         order.add("productList", new JsonArray());
@@ -3370,13 +3419,25 @@ public class MallServer {
         order.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.add("userID", user.get("userID"));
         data.getAsJsonArray("orders").add(order);
+        return order;
+    }
 
+    /** The store order is paid (completed) with the pay type; its ImplPayRetrun. */
+    private static JsonObject storeOrderPaid(JsonObject order, String payType) {
+        order.addProperty("orderStatus", "已完成");
+        order.addProperty("orderStatusNum", "4");
+        return payResult(order, payType, "1");
+    }
+
+    /** ImplPayRetrun of the store order with the pay type, paid (isPay "1") or not ("0"). */
+    private static JsonObject payResult(JsonObject order, String payType, String isPay) {
+        String amount = string(order, "realPay");
         JsonObject result = new JsonObject();
         result.add("orderID", order.get("orderID"));
         result.addProperty("orderPrice", amount);
         result.addProperty("discountPrice", yuan("0"));
         result.addProperty("payType", payType);
-        result.addProperty("isPay", "1");
+        result.addProperty("isPay", isPay);
         result.addProperty("memberPrice", amount);
         result.addProperty("price", amount);
         result.addProperty("originalPrice", amount);
@@ -3401,8 +3462,10 @@ public class MallServer {
     }
 
     /**
-     * A store's cashier scans the pay code and collects the amount: the order is paid from what the
-     * code's pay type names and the result is pushed to the user's pay code screen. Returns the orderID.
+     * A store's cashier scans the pay code for the amount, and the result is pushed to the user's pay code screen.
+     * When the user's password-free payment covers the amount and the code's pay type names what to take from
+     * (account, card, sellerPoint), the order is paid at once (isPay "1"); else it stays unpaid (isPay "0") until
+     * the app pays it with the pay password (sfOrderPay, sfSignOrder). Returns the orderID.
      */
     public synchronized String cashierScan(String payCode, String shopId, String amount) throws IOException {
         JsonObject code = payCodes.get(payCode);
@@ -3410,7 +3473,11 @@ public class MallServer {
             throw new IllegalArgumentException("no such pay code: " + payCode);
         }
         JsonObject user = find("users", "userID", string(code, "userID"));
-        JsonObject result = paidOrder(user, store(shopId), Double.parseDouble(amount), string(code, "payType"));
+        double price = Double.parseDouble(amount);
+        String payType = string(code, "payType");
+        JsonObject result = "2".equals(passwordNeed(user, price)) && Arrays.asList("account", "card", "sellerPoint").contains(payType)
+                ? paidOrder(user, store(shopId), price, payType)
+                : payResult(storeOrder(user, store(shopId), price), payType, "0");
         java.net.Socket socket = paySockets.get(string(user, "userID"));
         if (socket == null) {
             throw new IllegalStateException("no pay code screen of user " + string(user, "userID") + " is waiting");

@@ -41,6 +41,7 @@ import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.manager.urlcontrol.WebViewActivity;
+import com.prideto.mall.order.CheckoutTest;
 import com.prideto.mall.order.PayTest;
 import com.prideto.mall.qrmodule.decode.CaptureActivity;
 import com.prideto.mall.server.MallServer;
@@ -177,20 +178,13 @@ public class InStoreTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    /** Opens the pay code screen's pay methods from its pay method button: the member card's remark, after tapping it when choose is set. */
-    static String memberCardMethod(OfflinePayActivity offline, boolean choose) {
+    /** The pay code screen's pay methods, opened from its pay method button. */
+    static PayMethodLayout payMethods(OfflinePayActivity offline) {
         offline.findViewById(R.id.pay_method_tv).performClick();
         idle();
         PayMethodLayout methods = AppRun.dialog().findViewById(R.id.pay_method_layout);
         AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null);
-        int card = PayTest.group(methods, "card");
-        if (card < 0) {
-            throw new AssertionError("no member card among the pay methods");
-        }
-        if (choose) {
-            PayTest.choose(methods, "card", -1);
-        }
-        return ((PayMethodInfo) methods.getExpandableListAdapter().getGroup(card)).getRemark();
+        return methods;
     }
 
     @Test
@@ -203,18 +197,21 @@ public class InStoreTest {
         // the socket service, bound as the system would bind it
         WaitPaySocketService service = Robolectric.setupService(WaitPaySocketService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WaitPaySocketService.class), service.onBind(null));
-        // the member card's code, chosen among the pay methods, is collected from the card and leaves the balance
+        // the company card's code, its card picked among the pay methods: with password-free payment off, the
+        // cashier's scan asks for the pay password, and the card picked pays after it, leaving the balance
         OfflinePayActivity byCard = AppRun.follow(OfflinePayActivity.class);
         byCard.getData(null);
         AppRun.waitUntil(() -> text(byCard, R.id.barcode_tv).length() > 0);
-        assertEquals("卡内余额¥100.00", memberCardMethod(byCard, true));
-        AppRun.waitUntil(() -> "会员卡支付".equals(text(byCard, R.id.pay_method_tv)) && server.payCodeWaiting(userId));
+        PayTest.choose(payMethods(byCard), "businessCard", 0);
+        AppRun.waitUntil(() -> "公司购物卡支付".equals(text(byCard, R.id.pay_method_tv)) && server.payCodeWaiting(userId));
         String byCardId = server.cashierScan(text(byCard, R.id.barcode_tv), "201", "25.00");
-        AppRun.waitUntil(() -> server.payAcknowledged(byCardId) && byCard.isFinishing());
-        assertEquals("card", ((ImplPayRetrun) AppRun.nextStarted().getParcelableExtra("ipay")).getPayType());
+        AppRun.waitUntil(() -> server.payAcknowledged(byCardId));
+        CheckoutTest.enterPayPassword(byCard, "666666");
+        AppRun.waitUntil(byCard::isFinishing);
+        assertEquals("businessCard", ((ImplPayRetrun) AppRun.nextStarted().getParcelableExtra("ipay")).getPayType());
         assertEquals(balance, server.balance(userId));
 
-        // the balance's code on the screen opened again, whose pay methods show the card lowered
+        // the balance's code on the screen opened again, whose pay methods show the company card lowered
         AppRun.launch(Uri.parse("sfjmall://?act=sfPay"));
         OfflinePayActivity offline = AppRun.follow(OfflinePayActivity.class);
         // the pay password status check belongs to the pay screens (J40): the code loads as its answer loads it
@@ -223,12 +220,15 @@ public class InStoreTest {
         String code = text(offline, R.id.barcode_tv);
         assertEquals(code, qrText(offline.findViewById(R.id.image_view)));
         assertEquals("余额支付", text(offline, R.id.pay_method_tv));
-        assertEquals("卡内余额¥75.00", memberCardMethod(offline, false));
+        PayMethodLayout methods = payMethods(offline);
+        assertEquals("¥125.00", ((PayMethodInfo) methods.getExpandableListAdapter().getGroup(PayTest.group(methods, "businessCard"))).getCardList().get(0).getAmount());
 
-        // the cashier of the store scans it and collects 25.00 from the balance; the app acknowledges the result
+        // the cashier of the store scans it for 25.00; the app acknowledges it and, with the pay password, pays from the balance
         AppRun.waitUntil(() -> server.payCodeWaiting(userId));
         String orderId = server.cashierScan(code, "201", "25.00");
-        AppRun.waitUntil(() -> server.payAcknowledged(orderId) && offline.isFinishing());
+        AppRun.waitUntil(() -> server.payAcknowledged(orderId));
+        CheckoutTest.enterPayPassword(offline, "666666");
+        AppRun.waitUntil(offline::isFinishing);
         Intent paid = AppRun.nextStarted();
         assertEquals(PaySucActivityKt.class.getName(), paid.getComponent().getClassName());
         ImplPayRetrun result = paid.getParcelableExtra("ipay");
@@ -279,6 +279,10 @@ public class InStoreTest {
         pay.findViewById(R.id.mSubmitBtn).performClick();
         idle();
         assertTrue(ShadowToast.showedToast("请输入正确的金额"));
+        // WeChat Pay: the store's sign for the amount goes on to WeChat, which is not installed here
+        ((PayMethodLayout) pay.findViewById(R.id.mPayMethodLayout)).setSelectPayMethodInfo(PayMethodListAdapter.getLocalPayMethodInfo(pay, "wechat"));
+        pay.onPasswordRetrun("666666", "10.0");
+        AppRun.waitUntil(() -> pay.getString(R.string.hint_wxpay_error).equals(ShadowToast.getTextOfLatestToast()));
         // a wrong pay password offers to try again
         int tries = server.answered("/v4/order/scanShopPay");
         payWithBalance(pay, "10", "111111");

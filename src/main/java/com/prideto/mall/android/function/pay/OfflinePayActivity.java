@@ -275,7 +275,8 @@ public class OfflinePayActivity extends BasePayActivity {
                         payMethodTv.setCompoundDrawablesWithIntrinsicBounds(localPayMethodInfo.getmLocalPayIconRes(), 0, R.drawable.icon_arrow_right_gray_dark, 0);
                         payMethodTv.setText(localPayMethodInfo.getPayTypeName());
                         payMethodTv.setVisibility(View.VISIBLE);
-                        offlinePayMethodDialog.getPayMethodLayout().setSelectPayMethodInfo(localPayMethodInfo);
+                        if (TextUtils.isEmpty(payType)) // a method chosen in the dialog stays selected, with its card
+                            offlinePayMethodDialog.getPayMethodLayout().setSelectPayMethodInfo(localPayMethodInfo);
                         return payCodeInfo;
                     }
                 })
