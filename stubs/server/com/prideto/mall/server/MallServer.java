@@ -689,8 +689,8 @@ public class MallServer {
     }
 
     /**
-     * The products (ProductInfo) a search finds: by name, store, category, brand and the sortType of
-     * their top category ("0" normal, "1" cross-border), when given.
+     * The products (ProductInfo) a search finds: by name, store, category and brand; sortType "1" (the
+     * cross-border zone's search) finds cross-border goods only, "0" (every other search) narrows nothing.
      */
     private JsonArray searchResult(Call call) {
         String search = call.field("searchContent") == null ? "" : call.field("searchContent");
@@ -710,7 +710,7 @@ public class MallServer {
                     && matches(call.field("shopID"), string(product, "shopID"))
                     && matches(call.field("brandID"), string(product, "brandID"))
                     && (inCategory == null || inCategory.contains(productItem(product)))
-                    && (sortType == null || sortType.isEmpty() || ofSortType.contains(string(product, "sortID")))) {
+                    && (!"1".equals(sortType) || ofSortType.contains(string(product, "sortID")))) {
                 list.add(productItem(product));
             }
         }
@@ -3507,9 +3507,8 @@ public class MallServer {
 
     /** PayShareInfo of a paid order (payShare): whether it can still be shared and its cash back still be had. */
     private JsonObject payShare(Call call) {
-        call.user();
         String orderId = call.field("orderID");
-        if (orderId == null || orderId.isEmpty()) {
+        if (status(orderOf(call)) < 2) {
             throw new ApiError("-1", "订单不存在");
         }
         JsonObject share = data.getAsJsonObject("payShare").deepCopy();
@@ -3531,6 +3530,7 @@ public class MallServer {
         }
         JsonObject user = call.user();
         user.addProperty("accountBalance", plain(money(string(user, "accountBalance")) + money(string(share, "cashBack"))));
+        addRecord(user, "4", "返利", "+" + string(share, "cashBack"), "1", "成功");
         return share;
     }
 

@@ -131,18 +131,19 @@ public class BrowseTest {
         View root = search.getWindow().getDecorView();
         ((MSearchView) search.findViewById(R.id.search_view)).getmInput().getEditText().setText("果");
         AppRun.waitUntil(() -> withText(root, "澳洲进口坚果礼盒") != null);
-        tap(root, "原味腰果");
+        // the home search finds cross-border goods too
+        tap(root, "澳洲进口坚果礼盒");
         SearchResultActivity result = AppRun.follow(SearchResultActivity.class);
         View list = result.findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> AppRun.texts(list).contains("原味腰果"));
-        assertEquals(List.of("原味腰果"), titles(list));
+        AppRun.waitUntil(() -> AppRun.texts(list).contains("澳洲进口坚果礼盒"));
+        assertEquals(List.of("澳洲进口坚果礼盒"), titles(list));
 
         // the keyword is in the history the next search page shows, until cleared
         result.findViewById(R.id.searching_search_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PerformSearchActivity again = AppRun.follow(PerformSearchActivity.class);
         View history = again.findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> AppRun.texts(history).contains("原味腰果"));
+        AppRun.waitUntil(() -> AppRun.texts(history).contains("澳洲进口坚果礼盒"));
         again.findViewById(R.id.clear_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppRun.texts(history).isEmpty());
@@ -150,7 +151,7 @@ public class BrowseTest {
     }
 
     /** A finger pulling the view down from its top. */
-    static void pullDown(View view) {
+    public static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 100, 700, 700};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -18,9 +18,11 @@ import com.prideto.mall.android.function.crossBorder.CrossBorderSortActivity;
 import com.prideto.mall.android.function.login.LoginActivity;
 import com.prideto.mall.android.function.main.activity.MainActivity;
 import com.prideto.mall.android.function.main.fragment.HomeFragment;
+import com.prideto.mall.android.function.main.widget.flowdata.HomeRecyclerModule;
 import com.prideto.mall.android.function.product.activity.BrandStreetActivity;
 import com.prideto.mall.android.function.product.activity.BrandZoneProActivity;
 import com.prideto.mall.android.function.product.activity.GiftPackProsActivity;
+import com.prideto.mall.android.function.product.activity.ProsListActivity;
 import com.prideto.mall.android.function.search.activity.PerformSearchActivity;
 import com.prideto.mall.android.function.search.activity.SearchResultActivity;
 import com.prideto.mall.android.function.search.widget.MSearchView;
@@ -131,7 +133,18 @@ public class ZonesTest {
         openFromHome("跨境购");
         CrossBorderActivity cross = AppRun.follow(CrossBorderActivity.class);
         View root = cross.getWindow().getDecorView();
-        AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("进口食品", "美妆个护", "跨境热卖", "澳洲进口坚果礼盒", "玻尿酸补水面膜 10片")));
+        AppRun.waitUntil(() -> AppRun.texts(root).containsAll(List.of("进口食品", "美妆个护", "跨境热卖", "跨境新品", "澳洲进口坚果礼盒", "玻尿酸补水面膜 10片")));
+        // each column's 'more' (hot sale, new report) lists the zone's goods
+        for (String column : List.of("跨境热卖", "跨境新品")) {
+            View module = BrowseTest.withText(root, column);
+            while (!(module instanceof HomeRecyclerModule)) {
+                module = (View) module.getParent();
+            }
+            BrowseTest.tap(module, "查看更多");
+            View more = AppRun.follow(ProsListActivity.class).findViewById(R.id.recycler_view);
+            AppRun.waitUntil(() -> BrowseTest.titles(more).size() == 2);
+            assertTrue(BrowseTest.titles(more).containsAll(List.of("澳洲进口坚果礼盒", "玻尿酸补水面膜 10片")));
+        }
         BrowseTest.tap(cross.findViewById(R.id.grid_func_layout), "美妆个护");
         SearchResultActivity result = AppRun.follow(SearchResultActivity.class);
         View list = result.findViewById(R.id.recycler_view);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -352,5 +353,8 @@ public class MoneyTest {
         shadowOf(wallet).clickMenuItem(R.id.action_record);
         FundsRecordeActivity records = AppRun.follow(FundsRecordeActivity.class);
         AppRun.waitUntil(() -> AppRun.texts(records.getWindow().getDecorView()).contains("+500.00"));
+        // the cash-back that wallet() had is listed under 返利
+        ((TabLayout) records.findViewById(R.id.tablayout)).getTabAt(3).select();
+        AppRun.waitUntil(() -> AppRun.texts(records.getWindow().getDecorView()).contains("+2.00"));
     }
 }

@@ -190,6 +190,10 @@ public class PayTest {
     public void offlineResultOffersToShareForCashBack() {
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
         OrderInfo order = new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class);
+        // paid first: only the user's paid orders answer the share and its cash back
+        confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        AppRun.follow(PaySucActivityKt.class);
         // the result screen as the offline payments (pay code, store scan: other jobs' screens) open it
         ImplPayRetrun paid = new ImplPayRetrun(order.getOrderID(), "¥43.00", "¥0.00", "0", "1", "", "¥43.00", "¥43.00", "", "");
         PaySucActivityKt.Companion.startOffline(pay, paid, methods(pay).getSelectPayMethodInfo(), 3);
