@@ -93,9 +93,10 @@ public class UserCentreTest {
         assertEquals(Arrays.asList("5000", "信用额度", "3200", "可支配额度"), texts(main, R.id.recyclerViewFund));
         assertEquals(View.GONE, main.findViewById(R.id.layBusinessManager).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mMakeOrderTv).getVisibility());
-        // the order badges, the company card and the message dot follow the seeded orders, card and unread message
-        assertEquals(Arrays.asList("1", "2", "1", "1"), Arrays.asList(badge(main, R.id.order_wait_pay_layout),
-                badge(main, R.id.order_wait_ship_layout), badge(main, R.id.order_wait_accept_layout), badge(main, R.id.order_wait_comment_layout)));
+        // the order and after-sales badges, the company card and the message dot follow the seeded orders, cases, card and unread message
+        assertEquals(Arrays.asList("1", "2", "1", "1", "1"), Arrays.asList(badge(main, R.id.order_wait_pay_layout),
+                badge(main, R.id.order_wait_ship_layout), badge(main, R.id.order_wait_accept_layout), badge(main, R.id.order_wait_comment_layout),
+                badge(main, R.id.order_wait_service_layout)));
         assertEquals("1 (张)", ((TextView) main.findViewById(R.id.company_card_tv)).getText().toString());
         assertTrue(((ViewGroup) main.findViewById(R.id.message_center_imgv).getParent()).getChildAt(1).isShown());
 

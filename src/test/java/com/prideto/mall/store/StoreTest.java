@@ -38,6 +38,7 @@ import com.prideto.mall.android.function.map.MapActivity;
 import com.prideto.mall.android.function.search.activity.SearchResultActivity;
 import com.prideto.mall.android.function.store.activity.StoreDetailActivity;
 import com.prideto.mall.android.function.store.activity.StoreWithProsActivity;
+import com.prideto.mall.browse.BrowseTest;
 import com.prideto.mall.server.MallServer;
 
 import org.junit.After;
@@ -276,6 +277,11 @@ public class StoreTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.waitUntil(() -> AppRun.texts(tab).contains("暂无店铺"));
         assertTrue(communityNames(list).isEmpty());
+
+        // a refresh: the device's city again, the search kept; 惠民便利店 shows no discounts of the store its row showed before
+        BrowseTest.pullDown(tab.findViewById(R.id.sfj_ptr));
+        AppRun.waitUntil(() -> communityNames(list).equals(List.of("惠民便利店")));
+        assertEquals(List.of(), AppRun.texts(list.findViewById(R.id.layDiscount)));
     }
 
     @Test

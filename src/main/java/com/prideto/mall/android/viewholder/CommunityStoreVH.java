@@ -80,6 +80,7 @@ public class CommunityStoreVH extends BaseViewHolder<CommunityStoreInfo> {
         // A null or empty discount list hides the divider above the discount area.
         if (communityStoreInfo.getDiscountList() == null || communityStoreInfo.getDiscountList().size() == 0) {
             vDivider.setVisibility(View.GONE);
+            layDiscount.removeAllViews();
         } else {
             vDivider.setVisibility(View.VISIBLE);
             layDiscount.removeAllViews();

@@ -668,6 +668,7 @@ public class MineFragment extends BaseLazyFragment implements NestedScrollView.O
 				waitShipTv.setCount(data.getWaitForSendOutCount());
 				waitAcceptTv.setCount(data.getWaitForReceiveCount());
 				waitCommentTv.setCount(data.getWaitForEvaluated());
+				waitServiceTv.setCount(data.getAfterSevice());
 
 				// The dot is created and bound once, then reused on later reloads.
 				if (badgeViewMsg == null) {
