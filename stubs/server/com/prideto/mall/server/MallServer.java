@@ -702,7 +702,7 @@ public class MallServer {
         String sortType = call.field("sortType");
         java.util.Set<String> ofSortType = new java.util.HashSet<>();
         for (JsonElement e : data.getAsJsonArray("categories")) {
-            if (string(e.getAsJsonObject(), "sortType").equals(sortType)) {
+            if ("1".equals(sortType) && "1".equals(string(e.getAsJsonObject(), "sortType"))) {
                 classIds(data.getAsJsonArray("categories"), string(e.getAsJsonObject(), "classID"), false, ofSortType);
             }
         }

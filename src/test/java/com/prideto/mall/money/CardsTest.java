@@ -38,7 +38,6 @@ import com.prideto.mall.android.function.main.activity.RechargeCenterActivity;
 import com.prideto.mall.android.function.main.fragment.RechargeCenterFragment;
 import com.prideto.mall.android.function.order.activity.PresentActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
-import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.function.pay.widget.PayMethodLayout;
 import com.prideto.mall.android.function.user.activity.FundsRecordeActivity;
 import com.prideto.mall.android.function.user.activity.RechargeRecordActivity;
@@ -122,9 +121,7 @@ public class CardsTest {
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
         PayTest.choose(pay, "card", -1);
         assertEquals("卡内余额¥200.00", PayTest.methods(pay).getSelectPayMethodInfo().getRemark());
-        PayTest.confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        PayTest.paid(pay);
         AppManager.setIsLogin(false);
         VipCardMainActivity paid = vipCard(mine("13800000001"));
         AppRun.waitUntil(() -> shown(paid).contains("余额：157.00"));
@@ -298,9 +295,7 @@ public class CardsTest {
         String balance = server.balance("10001");
         PayActivity paying = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         PayTest.choose(paying, "account", -1);
-        PayTest.confirm(paying);
-        AppRun.waitUntil(paying::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        PayTest.paid(paying);
         assertEquals(new BigDecimal(balance).subtract(new BigDecimal("49.75")), new BigDecimal(server.balance("10001")));
         // and listed among the spending in the wallet's records
         shadowOf(wallet()).clickMenuItem(R.id.action_record);

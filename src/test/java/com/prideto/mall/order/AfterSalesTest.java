@@ -24,7 +24,6 @@ import com.prideto.mall.android.function.order.activity.PostRefundLogisticsActiv
 import com.prideto.mall.android.function.order.activity.RefundInfoActivity;
 import com.prideto.mall.android.function.order.activity.TransitDetailActivity;
 import com.prideto.mall.android.function.pay.PayActivity;
-import com.prideto.mall.android.function.pay.PaySucActivityKt;
 import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.widget.input.MInput;
 import com.prideto.mall.server.MallServer;
@@ -148,9 +147,7 @@ public class AfterSalesTest {
     public void refundNeedsAReasonAndExchangeIsNotOpen() {
         // an order bought and paid in the app
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
-        PayTest.confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        PayTest.paid(pay);
         OrderDetailActivity paid = link(new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class).getOrderID());
         OrdersTest.productLine(paid, "原味腰果").findViewById(R.id.apply_service_tv).performClick();
         AfterServiceRequestActivity request = AppRun.follow(AfterServiceRequestActivity.class);

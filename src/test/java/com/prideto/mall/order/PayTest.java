@@ -109,6 +109,13 @@ public class PayTest {
         CheckoutTest.tap(pay, R.id.confirm_pay_btn);
     }
 
+    /** Taps "pay" and, once the pay screen closes, follows to the result screen that it opened. */
+    public static PaySucActivityKt paid(PayActivity pay) {
+        confirm(pay);
+        AppRun.waitUntil(pay::isFinishing);
+        return AppRun.follow(PaySucActivityKt.class);
+    }
+
     @Test
     public void balancePaysTheOrderAndTheResultShows() {
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
@@ -116,11 +123,8 @@ public class PayTest {
         String balance = methods(pay).getSelectPayMethodInfo().getRemark();
         // 30 minutes to pay, counting down
         AppRun.waitUntil(() -> CheckoutTest.text(pay.getWindow().getDecorView(), R.id.timeTv).matches("29 : 5\\d"));
-        confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-
         // J19: the result of an online payment, and from there the orders or the home page
-        PaySucActivityKt result = AppRun.follow(PaySucActivityKt.class);
+        PaySucActivityKt result = paid(pay);
         View root = result.getWindow().getDecorView();
         assertEquals("¥43.00", CheckoutTest.text(root, R.id.mPayPriceTvOnline));
         assertEquals("王小明", CheckoutTest.text(root, R.id.receiver_tv));
@@ -147,9 +151,7 @@ public class PayTest {
         choose(pay, "businessCard", 0);
         assertEquals("GW20260001", methods(pay).getSelectPayMethodInfo().getSelectCardID());
         assertEquals("¥300.00", methods(pay).getSelectPayMethodInfo().getCardList().get(0).getAmount());
-        confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        paid(pay);
 
         // the card holds what is left; no member card is bound, so none is offered
         PayActivity next = CheckoutTest.toPay("1006", "13800000001", "666666");
@@ -181,9 +183,7 @@ public class PayTest {
         assertEquals(paid, server.answered("/v4/order/orderPay"));
         // the order is still there to be paid
         choose(pay, "account", -1);
-        confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        paid(pay);
     }
 
     @Test
@@ -191,9 +191,7 @@ public class PayTest {
         PayActivity pay = CheckoutTest.toPay("1002", "13800000001", "666666");
         OrderInfo order = new Gson().fromJson(pay.getIntent().getStringExtra("json_data"), OrderInfo.class);
         // paid first: only the user's paid orders answer the share and its cash back
-        confirm(pay);
-        AppRun.waitUntil(pay::isFinishing);
-        AppRun.follow(PaySucActivityKt.class);
+        paid(pay);
         // the result screen as the offline payments (pay code, store scan: other jobs' screens) open it
         ImplPayRetrun paid = new ImplPayRetrun(order.getOrderID(), "¥43.00", "¥0.00", "0", "1", "", "¥43.00", "¥43.00", "", "");
         PaySucActivityKt.Companion.startOffline(pay, paid, methods(pay).getSelectPayMethodInfo(), 3);
