@@ -3328,21 +3328,17 @@ public class MallServer {
     }
 
     /**
-     * The user pays a store an amount from the account balance (payType "0"), with the pay password
-     * (code "1002" when wrong, "1001" when the balance is short): a paid order of the store, answered
-     * as ImplPayRetrun.
+     * The user pays a store an amount from what payType names, as sfOrderPay, once the pay password is right
+     * (code "1002" when wrong, "1001" when short): a paid order of the store, answered as ImplPayRetrun.
      */
     private Object scanShopPay(Call call) {
         JsonObject user = call.user();
         JsonObject store = store(call.field("shopID"));
         double price = payPrice(call);
-        if (!"0".equals(call.field("payType"))) {
-            throw new ApiError("-1", "不支持的支付方式");
-        }
-        if (!string(user, "payPassword").equals(call.field("payPassword"))) {
-            throw new ApiError("1002", "支付密码错误");
-        }
-        return paidOrder(user, store, price, "account");
+        checkPayPassword(user, price, call.field("payPassword"));
+        String payType = String.valueOf(call.field("payType"));
+        charge(user, payType, call.field("cardID"), price, string(store, "shopName"));
+        return storeOrderPaid(storeOrder(user, store, price), STORE_PAY_TYPES.get(Integer.parseInt(payType)));
     }
 
     /** The payPrice of a payment to a store, or the error when it is no amount. */

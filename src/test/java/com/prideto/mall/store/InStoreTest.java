@@ -269,6 +269,21 @@ public class InStoreTest {
         assertEquals(PaySucActivityKt.class.getName(), paid.getComponent().getClassName());
         assertEquals("¥12.50", ((ImplPayRetrun) paid.getParcelableExtra("ipay")).getOrderPrice());
         assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 12.5), server.balance(AppManager.getUserId()));
+
+        // the member card picked among the store's pay methods pays from the card, leaving the balance
+        ScanPayActivity byCard = scanStorePayCode("201");
+        PayMethodLayout methods = byCard.findViewById(R.id.mPayMethodLayout);
+        AppRun.waitUntil(() -> methods.getExpandableListAdapter() != null && PayTest.group(methods, "card") >= 0);
+        PayTest.choose(methods, "card", -1);
+        assertEquals("卡内余额¥100.00", methods.getSelectPayMethodInfo().getRemark());
+        ((TextView) byCard.findViewById(R.id.mPriceEt)).setText("20");
+        byCard.onPasswordRetrun("666666", "20.0");
+        AppRun.waitUntil(byCard::isFinishing);
+        assertEquals("card", ((ImplPayRetrun) AppRun.nextStarted().getParcelableExtra("ipay")).getPayType());
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(balance) - 12.5), server.balance(AppManager.getUserId()));
+        PayMethodLayout after = scanStorePayCode("201").findViewById(R.id.mPayMethodLayout);
+        AppRun.waitUntil(() -> after.getExpandableListAdapter() != null && PayTest.group(after, "card") >= 0);
+        assertEquals("卡内余额¥80.00", ((PayMethodInfo) after.getExpandableListAdapter().getGroup(PayTest.group(after, "card"))).getRemark());
     }
 
     @Test
