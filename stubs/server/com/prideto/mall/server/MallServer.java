@@ -3336,9 +3336,7 @@ public class MallServer {
         JsonObject store = store(call.field("shopID"));
         double price = payPrice(call);
         checkPayPassword(user, price, call.field("payPassword"));
-        String payType = String.valueOf(call.field("payType"));
-        charge(user, payType, call.field("cardID"), price, string(store, "shopName"));
-        return storeOrderPaid(storeOrder(user, store, price), STORE_PAY_TYPES.get(Integer.parseInt(payType)));
+        return paidOrder(user, store, price, String.valueOf(call.field("payType")), call.field("cardID"));
     }
 
     /** The payPrice of a payment to a store, or the error when it is no amount. */
@@ -3368,12 +3366,12 @@ public class MallServer {
     private static final java.util.List<String> STORE_PAY_TYPES = Arrays.asList("account", "businessCard", "card", "sellerPoint");
 
     /**
-     * Takes the price from what the pay type names (account, card, sellerPoint; a businessCard code names no card)
+     * Takes the price from what the pay type number names (as charge, with the company card cardId)
      * and records a paid (completed) order of the store; its ImplPayRetrun.
      */
-    private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType) {
-        charge(user, String.valueOf(STORE_PAY_TYPES.indexOf(payType)), null, price, string(store, "shopName"));
-        return storeOrderPaid(storeOrder(user, store, price), payType);
+    private JsonObject paidOrder(JsonObject user, JsonObject store, double price, String payType, String cardId) {
+        charge(user, payType, cardId, price, string(store, "shopName"));
+        return storeOrderPaid(storeOrder(user, store, price), STORE_PAY_TYPES.get(Integer.parseInt(payType)));
     }
 
     /**
@@ -3472,7 +3470,7 @@ public class MallServer {
         double price = Double.parseDouble(amount);
         String payType = string(code, "payType");
         JsonObject result = "2".equals(passwordNeed(user, price)) && Arrays.asList("account", "card", "sellerPoint").contains(payType)
-                ? paidOrder(user, store(shopId), price, payType)
+                ? paidOrder(user, store(shopId), price, String.valueOf(STORE_PAY_TYPES.indexOf(payType)), null)
                 : payResult(storeOrder(user, store(shopId), price), payType, "0");
         java.net.Socket socket = paySockets.get(string(user, "userID"));
         if (socket == null) {
