@@ -3,6 +3,8 @@ package com.prideto.mall.android.aop;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import android.util.Log;
+
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -26,7 +28,8 @@ public class SafeAspect {
             StringWriter writer = new StringWriter();
             PrintWriter pw = new PrintWriter(writer);
             e.printStackTrace(pw);
-            //TODO: trace it
+            pw.flush();
+            Log.e("SafeAspect", writer.toString());
         }
         // Null whenever an exception was caught.
         return proceed;
