@@ -19,11 +19,11 @@ class BaseAdapter$1 implements View.OnClickListener {
 
     /**
      * The listener is looked up by index at click time. The clicked position comes from
-     * getAdapterPosition, while the item comes from the position captured when bound, so the two
-     * can differ after items move.
+     * getAdapterPosition and the item is the one the holder was bound with, so they stay paired
+     * after items move.
      */
     @Override
     public void onClick(View v) {
-        ((IClick) BaseAdapter.access$000(this.val$adapter).valueAt(this.val$index)).onClick(this.val$holder.getAdapterPosition(), this.val$adapter.mData.get(this.val$position));
+        ((IClick) BaseAdapter.access$000(this.val$adapter).valueAt(this.val$index)).onClick(this.val$holder.getAdapterPosition(), this.val$holder.getInfo());
     }
 }
