@@ -31,6 +31,12 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewPrepared = false;
+    }
+
     private void onFragmentVisible() {
         if (isFirstVisible) {
             isFirstVisible = false;
