@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -37,6 +38,13 @@ public abstract class BaseTabActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments[position] = fragment;
+                return fragment;
+            }
+
+            @Override
             public int getCount() {
                 return clazz.length;
             }
@@ -66,7 +74,7 @@ public abstract class BaseTabActivity extends BaseActivity {
      */
     protected Fragment createFragmentIfNotExist(int index, String className) {
         // A fragment is created once per index and cached. A fragment restored by the
-        // FragmentManager is not stored here, so getFragment can return null for it.
+        // FragmentManager is stored by the adapter's instantiateItem instead.
         if (mFragments[index] == null) {
             Bundle bundle = new Bundle();
             // The index is put before setPositionExtra, so a subclass may overwrite it.
