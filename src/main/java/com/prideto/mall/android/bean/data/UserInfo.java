@@ -111,11 +111,18 @@ public class UserInfo extends BaseBean {
     }
 
     /**
-     * Gson serializes every field, including password and the payment flags. The JSON is then
+     * Gson serializes every field except password, including the payment flags. The JSON is then
      * Base64-encoded and stored under SAVE_FILENAME.
      */
     public void save(Context context){
-        String json = new Gson().toJson(this);
+        String savedPassword = password;
+        password = null;
+        String json;
+        try {
+            json = new Gson().toJson(this);
+        } finally {
+            password = savedPassword;
+        }
         String base64Str =  Base64Utils.encode(json);
         PreferenceUtil.putString(context,SAVE_FILENAME,SAVE_FILENAME,base64Str,true);
     }
