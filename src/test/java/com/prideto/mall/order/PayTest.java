@@ -3,7 +3,9 @@ package com.prideto.mall.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -167,12 +169,14 @@ public class PayTest {
         choose(pay, "wechat", -1);
         confirm(pay);
         AppRun.waitUntil(() -> pay.getString(R.string.hint_wxpay_error).equals(ShadowToast.getTextOfLatestToast()));
-        // WeChat's answer comes back through its callback screen: a failure is shown
+        // the request never reached WeChat, so an answer that its callback screen gets later is
+        // not taken for this payment
         PayResp failed = new PayResp();
         failed.errCode = -1;
         failed.errStr = "签名错误";
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(failed);
-        AppRun.waitUntil(() -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pay.getString(R.string.hint_wxpay_error), ShadowToast.getTextOfLatestToast());
         // Alipay answers cancelled: the screen stays, nothing paid
         int signed = server.answered("/v4/order/signOrder");
         int paid = server.answered("/v4/order/orderPay");

@@ -55,6 +55,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -457,7 +458,7 @@ public class OrderServiceImpl implements OrderService {
                             PayTask payTask = new PayTask(baseActivity);
                             return new AlipayResult(payTask.pay(paySignBody.getAlipaySign(), false));
                         } else {
-                            iPayCallback.onPaySuc(paySignBody);
+                            cacheBody[0] = paySignBody;
                             return null;
                         }
                     }
@@ -474,7 +475,9 @@ public class OrderServiceImpl implements OrderService {
                 .subscribe(new SilentSubscriber<AlipayResult>() {
                     @Override
                     public void onNext(AlipayResult alipayResult) {
-                        if (iPayCallback != null && alipayResult != null) {
+                        if (iPayCallback != null && alipayResult == null) {
+                            iPayCallback.onPaySuc(cacheBody[0]);
+                        } else if (iPayCallback != null && alipayResult != null) {
 
                             // The Alipay status strings are matched exactly. 9000 passes the
                             // cached sign body to onPaySuc. 4000 fails with getResult, 6001
@@ -516,7 +519,7 @@ public class OrderServiceImpl implements OrderService {
                             // WechatPayEvent posted in reply cannot arrive before anyone is
                             // listening. take(1) means only the first event on the bus is handled
                             // for this payment.
-                            RxBus.get().tObservable(WXPayEntryActivity.WechatPayEvent.class)
+                            final Subscription wxPaySubscription = RxBus.get().tObservable(WXPayEntryActivity.WechatPayEvent.class)
                                     .take(1)
                                     .subscribe(new SilentSubscriber<WXPayEntryActivity.WechatPayEvent>() {
                                         @Override
@@ -544,6 +547,7 @@ public class OrderServiceImpl implements OrderService {
                             // expected for it.
                             boolean result = WXAPIFactory.createWXAPI(mContext, PayUtils.WX_APPID).sendReq(PayUtils.generatePayReq(paySignBody));
                             if (!result) {
+                                wxPaySubscription.unsubscribe();
                                 iPayCallback.onPayFailed(baseActivity.getString(R.string.hint_wxpay_error), "");
                             }
 
