@@ -283,13 +283,23 @@ public class SystemServiceImpl implements SystemService {
                     @Override
                     public List<HomeFunctionInfo> call(List<HomeFunctionInfo> homeFunctionInfos) {
                         if (homeFunctionInfos == null || homeFunctionInfos.isEmpty()) {
+                            InputStreamReader reader = null;
                             try {
+                                reader = new InputStreamReader(AppManager.getContext().getAssets().open("home_action.json"));
                                 homeFunctionInfos = new Gson().fromJson(
-                                        new InputStreamReader(AppManager.getContext().getAssets().open("home_action.json")),
+                                        reader,
                                         new TypeToken<List<HomeFunctionInfo>>() {
                                         }.getType());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (reader != null) {
+                                    try {
+                                        reader.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         }
                         return homeFunctionInfos;
