@@ -3,6 +3,7 @@ package com.prideto.mall.android.features;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.prideto.mall.common.utils.string.RSA;
 
 import java.io.IOException;
@@ -79,10 +80,15 @@ public class RSAEncryptInterceptor implements Interceptor {
                 // returned unread.
                 String result = buffer.clone().readString(charset);
                 Gson gson = new Gson();
-                SfSignReaderBean mTemp = gson.fromJson(result, SfSignReaderBean.class);
-                // A body that is not JSON makes fromJson throw. A missing or empty sfSign keeps
+                SfSignReaderBean mTemp;
+                try {
+                    mTemp = gson.fromJson(result, SfSignReaderBean.class);
+                } catch (JsonParseException e) {
+                    mTemp = null;
+                }
+                // A body that is not a JSON object, or a missing or empty sfSign, keeps
                 // the original response.
-                if (!TextUtils.isEmpty(mTemp.sfSign)) {
+                if (mTemp != null && !TextUtils.isEmpty(mTemp.sfSign)) {
                     String sfSign = RSA.decryptWithRSA(mTemp.sfSign);
 
                     if (!TextUtils.isEmpty(sfSign)) {
