@@ -41,7 +41,9 @@ public class MSingleDialogHelper {
         WindowManager.LayoutParams lp = alert.getWindow().getAttributes();
         // The dialog width is 61.8% of the display width. Example: a 1080 px display gives 667 px.
         lp.width = (int) (ScreenUtil.getDisplayWidth() * 0.618);
-        lp.dimAmount = 0;
+        if (dimAmount == false) {
+            lp.dimAmount = 0;
+        }
 
         alert.getWindow().setAttributes(lp);
         return alert;
