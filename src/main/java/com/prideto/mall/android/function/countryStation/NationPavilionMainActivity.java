@@ -108,9 +108,13 @@ public class NationPavilionMainActivity extends BaseActivity {
           if (baseAdapter.getData().get(position).getPavilionList() == null)
             return;
           if(baseAdapter.getData().get(position).getPavilionList().size() <= ITEM_SPAN_SIZE_1_COUNTRY_MAX){
-            // A small region counts as the left cell when it is the first region or follows a
-            // full-width one. Otherwise it counts as the right cell.
-            if (position == 0 || baseAdapter.getData().get(position - 1).getPavilionList().size()> ITEM_SPAN_SIZE_1_COUNTRY_MAX) {
+            // A small region counts as the left cell when an even number of half-width regions
+            // directly precede it. Otherwise it counts as the right cell.
+            int halfWidthRun = 0;
+            for (int i = position - 1; i >= 0 && isHalfWidth(i); i--) {
+              halfWidthRun++;
+            }
+            if (halfWidthRun % 2 == 0) {
               // The outer edge gets 12dp and the inner edge a fixed 5px, so two paired cells are
               // 10px apart.
               outRect.left = comonInterval;
@@ -158,6 +162,12 @@ public class NationPavilionMainActivity extends BaseActivity {
           updateUi();
         }
       });
+  }
+
+  private boolean isHalfWidth(int index) {
+    RegionInfo region = baseAdapter.getData().get(index);
+    return region.getPavilionList() == null
+      || region.getPavilionList().size() <= ITEM_SPAN_SIZE_1_COUNTRY_MAX;
   }
 
   private void updateUi() {
