@@ -1,6 +1,7 @@
 package com.prideto.mall.android.function.countryStation.viewholder;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
@@ -23,13 +24,16 @@ public class MainCountryVH extends BaseViewHolder<RegionInfo> {
   }
 
   @Override public void onBindData(RegionInfo obj,int position) {
-    // Null or empty regions return early without touching the views.
-    if(obj == null || obj.getPavilionList() == null || obj.getPavilionList().isEmpty())
+    // A null region hides the row. A null or empty pavilion list is cleared by UpdateUi.
+    if(obj == null) {
+      moduleNationPavilionRegion.setVisibility(View.GONE);
       return;
+    }
+    moduleNationPavilionRegion.setVisibility(View.VISIBLE);
     int spanCount;
     // Matches the outer span rule: full-width regions get 4 inner columns and half-width ones get
     // 2.
-    if(obj.getPavilionList().size() > NationPavilionMainActivity.ITEM_SPAN_SIZE_1_COUNTRY_MAX){
+    if(obj.getPavilionList() != null && obj.getPavilionList().size() > NationPavilionMainActivity.ITEM_SPAN_SIZE_1_COUNTRY_MAX){
       spanCount = 4;
     }else{
       spanCount = 2;
