@@ -22,6 +22,7 @@ import com.taobao.sophix.SophixManager;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
@@ -42,6 +43,7 @@ public class SplashActivity extends AppCompatActivity {
      * Cleared when the advert is shown, so onResume leaves the start to the timer or a click.
      */
     boolean startDirect = true;
+    Subscription advertiseSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             });
             // The duration is in seconds.
-            Observable.merge(Observable.timer(startAdvertiseInfo.getDuration(), TimeUnit.SECONDS), skipObservable)
+            advertiseSubscription = Observable.merge(Observable.timer(startAdvertiseInfo.getDuration(), TimeUnit.SECONDS), skipObservable)
                     .take(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Object>() {
@@ -101,6 +103,14 @@ public class SplashActivity extends AppCompatActivity {
         if (startDirect) {
             startMainActivity();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (advertiseSubscription != null) {
+            advertiseSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void startMainActivity() {
