@@ -201,7 +201,7 @@ public class RechargeCenterFragment extends BasePayFragment {
    */
   static final void doOnViewClicked(RechargeCenterFragment fragment, View view, JoinPoint point) {
     // Request code 32 must match the check in onActivityResult.
-    Intent intent = new Intent(Intent.ACTION_PICK, Contacts.People.CONTENT_URI);
+    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
     fragment.startActivityForResult(intent, 32);
   }
 
