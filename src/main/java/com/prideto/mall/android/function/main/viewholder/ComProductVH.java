@@ -53,6 +53,8 @@ public class ComProductVH extends BaseViewHolder<IProductInfo> implements View.O
 
         if (!TextUtils.isEmpty(obj.productImage())) {
             ImageEnginer.getEngine().loadNormal(mContext, obj.productImage(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         if (checkNotNull(soldOutImageView)) {
