@@ -51,6 +51,8 @@ public class HomeActionVH extends BaseViewHolder<IFuncAction> implements View.On
             ImageEnginer.getEngine().loadNormal(mContext, obj.image(), imageView);
         } else if (obj.imageRes() != 0) {
             ImageEnginer.getEngine().loadNormal(mContext, obj.imageRes(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         titleTv.setText(obj.title());
     }
