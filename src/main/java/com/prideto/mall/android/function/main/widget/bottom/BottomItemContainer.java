@@ -39,6 +39,8 @@ public class BottomItemContainer extends LinearLayout {
     public void getIconInfo(int index, final BottomItem bottomItem) {
         if (homeFunctionInfos == null || homeFunctionInfos.isEmpty()) {
             bottomItem.resetImage();
+            bottomItem.resetImage(true);
+            return;
         }
 
         int i = index + 1;
@@ -85,6 +87,7 @@ public class BottomItemContainer extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomItemContainer, 0, 0);
         // -1 means the layout attribute is absent, and the container stays empty.
         int layoutRes = typedArray.getResourceId(0, -1);
+        typedArray.recycle();
 
         if (layoutRes != -1) {
             LayoutInflater.from(context).inflate(layoutRes, this);
