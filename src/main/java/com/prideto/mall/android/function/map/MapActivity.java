@@ -60,6 +60,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
     private OnLocationChangedListener mLocationChangeListener;
     private AMapLocationClient mapLocationClient;
     Boolean firstLoadMap = false;
+    // Set once the stores are on the map, so a fix after a failed one does not add them again.
+    private boolean storesShown = false;
     private List<StoreInfo> listMapAroundShop;
     private String typeMarker;
     @BindView(R.id.container_layout)
@@ -187,10 +189,10 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
 
-        // Only the first fix is handled. firstLoadMap becomes true here and is never reset, so
+        // Only the first successful fix is handled. firstLoadMap becomes true here and is never reset, so
         // later fixes neither move the camera nor reload stores. lat and lng keep that first
         // position, and startPathNav uses it as the route start.
-        if (mLocationChangeListener != null && !firstLoadMap) {
+        if (mLocationChangeListener != null && !firstLoadMap && aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             mLocationChangeListener.onLocationChanged(aMapLocation);
             firstLoadMap = true;
             lat = aMapLocation.getLatitude();
@@ -199,7 +201,14 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17));
             // Stores are loaded only after a fix, so the request and the camera bounds can use the
             // current lat and lng.
-            AddAroundShop();
+            if (!storesShown)
+                AddAroundShop();
+            storesShown = true;
+        } else if (!storesShown && aMapLocation != null && aMapLocation.getErrorCode() != 0
+                && listMapAroundShop != null && listMapAroundShop.size() != 0) {
+            // Without a fix lat and lng stay 0.0, so only the stores handed in are shown.
+            storesShown = true;
+            onAroundStoresGet(listMapAroundShop);
         }
     }
 
@@ -327,7 +336,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
             if (mBase instanceof SuperMarketInfo) {
                 StoreInfo markMarketInfo = new StoreInfo();
                 SuperMarketInfo marketInfo = (SuperMarketInfo) mBase;
-                markMarketInfo.setShopType("1");
+                markMarketInfo.setShopType("2");
                 markMarketInfo.setShopID(marketInfo.getSupermarketsID());
                 markMarketInfo.setShopLogo(marketInfo.getSupermarketsLogo());
                 markMarketInfo.setShopName(marketInfo.getSupermarketsName());
