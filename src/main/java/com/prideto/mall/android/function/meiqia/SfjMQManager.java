@@ -78,7 +78,7 @@ public class SfjMQManager {
 
     /**
      * Does nothing for users who are not logged in. A request that already has an appKey opens
-     * directly without any network call; otherwise the key is fetched by type and id.
+     * without fetching the key (initialising first if it differs); otherwise the key is fetched by type and id.
      */
     public void openService(MQReq oriMQReq){
         if (!LoginActivity.checkLogin(mContext)) {
@@ -86,12 +86,34 @@ public class SfjMQManager {
         }
         if (!TextUtils.isEmpty(oriMQReq.appKey())){
             //有appKey 不用请求
-            appKey = oriMQReq.appKey();
-            MQReq mqReq = MQReq.builder(oriMQReq)
-                    .updateClientInfo(true)
-                    .appKey(appKey)
-                    .build();
-            open(mContext, mqReq);
+            String givenKey = oriMQReq.appKey();
+            if (TextUtils.equals(appKey, givenKey)) {
+                MQReq mqReq = MQReq.builder(oriMQReq)
+                        .updateClientInfo(true)
+                        .appKey(givenKey)
+                        .build();
+                open(mContext, mqReq);
+            } else {
+                MQConfig.init(mContext, givenKey, new OnInitCallback() {
+                    @Override
+                    public void onSuccess(String s) {
+                        appKey = givenKey;
+                        clientId = s;
+                        AppManager.setMQClientId(s);
+                        MQReq mqReq = MQReq.builder(oriMQReq)
+                                .updateClientInfo(false)
+                                .appKey(givenKey)
+                                .build();
+                        Logger.i("in util MQ Init success with key " + givenKey);
+                        open(mContext, mqReq);
+                    }
+
+                    @Override
+                    public void onFailure(int i, String s) {
+                        Logger.i("in util MQ Init onFailure");
+                    }
+                });
+            }
             return;
         }
 
