@@ -383,7 +383,7 @@ public class GenerateOrderActivity extends BasePayActivity {
                     mData.setSelectedCompanyCardInfo(null);
                 }
                 // 移除UI上已选的发票信息
-                if (clearAllInvoice()) {
+                if (mData.getSelectedCompanyCardInfo() != null && clearAllInvoice()) {
                     showToast("使用企业卡与开发票冲突，已为您取消开发票");
                 }
                 generateRefreshListener.refreshAll();
