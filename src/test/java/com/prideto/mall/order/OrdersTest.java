@@ -38,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -180,6 +182,26 @@ public class OrdersTest {
         TextView delivery = detail.findViewById(R.id.delivery_progress_tv);
         AppRun.waitUntil(() -> "【杭州市】快件已到达西湖营业点，正在派送".equals(delivery.getText().toString()));
         assertTrue(AppRun.texts(detail.findViewById(R.id.container_layout)).contains("申请售后"));
+    }
+
+    @Test
+    public void unpaidOrdersDetailShowsItsPaymentOnceBackFromPaying() {
+        OrdersActivity orders = orders(R.id.order_wait_pay_layout);
+        View unpaid = row(list(orders), "原味腰果");
+        unpaid.performClick();
+        idle();
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, AppRun.nextStarted()).setup();
+        TextView status = detail.get().findViewById(R.id.order_status_tv);
+        AppRun.waitUntil(() -> "待付款".equals(status.getText().toString()));
+        assertEquals(View.GONE, detail.get().findViewById(R.id.transaction_id_tv).getVisibility());
+        // paid with the balance from the order's pay button, the detail reloads when the user comes back to it
+        unpaid.findViewById(R.id.gopay_btn).performClick();
+        idle();
+        PayTest.paid(AppRun.follow(PayActivity.class));
+        detail.pause().resume();
+        AppRun.waitUntil(() -> "待发货".equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.transaction_id_tv).getVisibility());
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.order_deal_time_tv).getVisibility());
     }
 
     @Test

@@ -336,12 +336,16 @@ public class OrderDetailActivity extends BaseActivity {
         // date below.
         if(!TextUtils.isEmpty(orderInfo.getTransactionID())){
             transactionIdTv.setText(orderInfo.getTransactionID());
+            transactionIdTv.setVisibility(View.VISIBLE);
+            hintTransactionTv.setVisibility(View.VISIBLE);
         }else{
             transactionIdTv.setVisibility(View.GONE);
             hintTransactionTv.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(orderInfo.getDealDate())){
             dealTimeTv.setText(orderInfo.getDealDate());
+            dealTimeTv.setVisibility(View.VISIBLE);
+            hintdealTimeTv.setVisibility(View.VISIBLE);
         }else{
             dealTimeTv.setVisibility(View.GONE);
             hintdealTimeTv.setVisibility(View.GONE);
