@@ -70,7 +70,7 @@ public class ShowIDCardActivity extends BaseActivity {
         // The receiver name field shows the same getName() value as tvName.
         tvReciverName.setText(info.getName());
         ImageEnginer.getEngine().loadNormal(this, info.getPositiveImage(), ivPhotoFront, R.drawable.icon_identity_card_front);
-        ImageEnginer.getEngine().loadNormal(this, info.getBackGroundImage(), ivPhotoBack, R.drawable.icon_identity_card_front);
+        ImageEnginer.getEngine().loadNormal(this, info.getBackGroundImage(), ivPhotoBack, R.drawable.icon_identity_card_back);
         tvReciverRealName.setText(info.getRealName());
         tvCardId.setText(StringUtil.strSecertdProcess(info.getIdentityCard(), 3, 1));
     }
