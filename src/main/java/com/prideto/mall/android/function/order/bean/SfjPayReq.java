@@ -52,7 +52,7 @@ public class SfjPayReq extends BaseReq {
                 ", orderID='" + orderID + '\'' +
                 ", shopID='" + shopID + '\'' +
                 ", payPrice='" + payPrice + '\'' +
-                ", payPassword='" + payPassword + '\'' +
+                ", payPassword='" + (payPassword == null ? null : "***") + '\'' +
                 '}';
     }
 }
