@@ -214,6 +214,7 @@ public class OfflinePayActivity extends BasePayActivity {
         unsubcription(timerSubscription);
         timerSubscription = Observable.interval(60, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SilentSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -226,7 +227,7 @@ public class OfflinePayActivity extends BasePayActivity {
     protected void onRestart() {
         super.onRestart();
 
-        getData(curPayType);
+        getData();
     }
 
     @Override
