@@ -147,18 +147,18 @@ class ScanPayActivity : BasePayActivity(), PayMethodLayout.IPayCallback, Transfo
             @SingleClick
             override fun onClick(v: View?)
             {
-                // toFloatOrNull gives null for empty or non-numeric text, which shows the toast
+                // toBigDecimalOrNull gives null for empty or non-numeric text, which shows the toast
                 // instead of opening the password dialog.
-                val price = (findViewById(R.id.mPriceEt) as MaterialEditText).getText().toString().toFloatOrNull()
+                val price = (findViewById(R.id.mPriceEt) as MaterialEditText).getText().toString().toBigDecimalOrNull()
                 if (price == null)
                 {
                     showToast("请输入正确的金额")
                 }
                 else
                 {
-                    // The amount passed on is the Float's own formatting, so "12" becomes "12.0"
-                    // and "12.50" becomes "12.5".
-                    tryOpenPasswordDialog(price.toString(), "0", this@ScanPayActivity)
+                    // The amount passed on is the entered value in plain decimal notation, with
+                    // no rounding and no exponent.
+                    tryOpenPasswordDialog(price.toPlainString(), "0", this@ScanPayActivity)
                 }
             }
         })
