@@ -65,10 +65,9 @@ public class BasePayFragment extends BaseFragment implements IOpenPassword {
                                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            // Started from the host activity, so this setup result
-                                            // goes to the activity and doOnPasswrodResetSuccess
-                                            // here is not called.
-                                            PayPwdSetActivtiy.startForResult(baseActivity);
+                                            // Started from the fragment, so this setup result
+                                            // comes to this fragment's onActivityResult.
+                                            PayPwdSetActivtiy.startForResultFromFragment(BasePayFragment.this);
                                         }
                                     }).setNegativeButton(R.string.cancel, null).show();
                         }
@@ -117,7 +116,7 @@ public class BasePayFragment extends BaseFragment implements IOpenPassword {
                 @Override
                 public void resetPayPwd() {
                     doOnPasswordCancel();
-                    // Started from the fragment, unlike the no-password prompt, so the setup
+                    // Started from the fragment, like the no-password prompt, so the setup
                     // result returns to this fragment.
                     PayPwdSetActivtiy.startForResultFromFragment(BasePayFragment.this);
                 }
