@@ -87,6 +87,7 @@ public class PayMethodInfo implements Parcelable {
         dest.writeString(this.payType);
         dest.writeString(this.payTypeName);
         dest.writeString(this.remark);
+        dest.writeString(this.pointsMsg);
         dest.writeList(this.cardList);
         dest.writeInt(this.mLocalPayIconRes);
         dest.writeInt(this.selectPosition);
@@ -96,6 +97,7 @@ public class PayMethodInfo implements Parcelable {
         this.payType = in.readString();
         this.payTypeName = in.readString();
         this.remark = in.readString();
+        this.pointsMsg = in.readString();
         this.cardList = new ArrayList<PayCardInfo>();
         in.readList(this.cardList, PayCardInfo.class.getClassLoader());
         this.mLocalPayIconRes = in.readInt();
@@ -117,7 +119,7 @@ public class PayMethodInfo implements Parcelable {
     /**
      * 支付方式的银行卡
      */
-    public static class PayCardInfo {
+    public static class PayCardInfo implements java.io.Serializable {
         /**
          * 卡id
          */
