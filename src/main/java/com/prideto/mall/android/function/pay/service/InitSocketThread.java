@@ -86,9 +86,11 @@ class InitSocketThread extends HandlerThread implements IMessageSender {
     private boolean sendMsgWork(String string) {
         boolean result = false;
         if (mSocket == null) {
-            // socket not ready yet, retry later
-            mHandler.sendMessageDelayed(mHandler.obtainMessage(KEY_SEND_MESSAGE, string), 500);
-            return result;
+            // socket not ready yet, drop the message and reconnect later
+            if (!stoped && !mHandler.hasMessages(KEY_INIT)) {
+                mHandler.sendEmptyMessageDelayed(KEY_INIT, 500);
+            }
+            return true;
         }
         Socket socket = mSocket.get();
         try {
@@ -157,10 +159,10 @@ class InitSocketThread extends HandlerThread implements IMessageSender {
 
     private void releaseLastSocket() {
         try {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             if (mSocket != null) {
-                if (subscription != null && !subscription.isUnsubscribed()) {
-                    subscription.unsubscribe();
-                }
                 Socket sk = mSocket.get();
                 if (sk != null && !sk.isClosed()) {
                     sk.close();
