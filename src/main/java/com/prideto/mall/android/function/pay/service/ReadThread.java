@@ -1,6 +1,7 @@
 package com.prideto.mall.android.function.pay.service;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.orhanobut.logger.Logger;
 import com.prideto.mall.android.function.order.bean.IPayRetrun;
 import com.prideto.mall.android.function.pay.bean.ImplPayRetrun;
@@ -49,10 +50,20 @@ class ReadThread extends Thread {
             byte[] buffer = new byte[4096];
             int lenght;
             while (!socket.isClosed() && !socket.isInputShutdown() && isStart) {
-                if ((lenght = inputStream.read(buffer)) > 0) {
+                lenght = inputStream.read(buffer);
+                if (lenght < 0) {
+                    break;
+                }
+                if (lenght > 0) {
                     String message = new String(Arrays.copyOf(buffer, lenght)).trim();
                     Logger.i("received<<<\n" + message);
-                    IPayRetrun iPayRetrun = gson.fromJson(message, ImplPayRetrun.class);
+                    IPayRetrun iPayRetrun;
+                    try {
+                        iPayRetrun = gson.fromJson(message, ImplPayRetrun.class);
+                    } catch (JsonSyntaxException e) {
+                        Logger.i("Exception<<<\n" + e.getMessage());
+                        continue;
+                    }
                     if (onCodeScanedListener != null && iPayRetrun != null) {
                         iMessageSender.sendMessage(gson.toJson(new QRPayReq(null, iPayRetrun.getOrderID())));
                         onCodeScanedListener.onScaned(iPayRetrun);
