@@ -145,7 +145,7 @@ public class PayMethodLayout extends ExpandableListView {
         iGroupExpand = new int[adapter.getGroupCount()];
         // Scene 2 starts with every group collapsed and nothing selected. Other scenes expand
         // group 0, which selects it through the expand listener.
-        if (mPayScene != 2) {
+        if (mPayScene != 2 && adapter.getGroupCount() > 0) {
             expandGroup(0);
         }
 
@@ -202,8 +202,8 @@ public class PayMethodLayout extends ExpandableListView {
     }
     /**
      * Worked example: 2 groups of 50 px, group 0 expanded with 3 children of 40 px, divider 1.
-     * Group loop adds 2 × (3 − 1) = 4 to total, child loop adds 3 × 2 = 6, so height = 100 + 120 +
-     * 10 × 1 = 230.
+     * Group loop adds 1 to total, child loop adds 3, so height = 100 + 120 +
+     * 4 × 1 = 224.
      */
     static final void setListHeightBody(PayMethodLayout payMethodLayout, ExpandableListView listView, JoinPoint joinPoint) {
         if (listView == null) {
@@ -220,7 +220,7 @@ public class PayMethodLayout extends ExpandableListView {
             // Specs of 0 are UNSPECIFIED, so each row reports its natural height.
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
-            total += listAdapter.getChildrenCount(0) - 1;
+            if (i > 0) total++;
         }
 
         for (int i = 0; i < payMethodLayout.iGroupExpand.length; i++) {
@@ -229,7 +229,7 @@ public class PayMethodLayout extends ExpandableListView {
                     View listItem = listAdapter.getChildView(i, j, false, null, listView);
                     listItem.measure(0, 0);
                     totalHeight += listItem.getMeasuredHeight();
-                    total += listAdapter.getChildrenCount(i) - 1;
+                    total++;
                 }
             }
         }
@@ -275,6 +275,7 @@ public class PayMethodLayout extends ExpandableListView {
                 lastChildChooseView.setVisibility(INVISIBLE);
                 lastChildChooseView = null;
             }
+            setListHeight(PayMethodLayout.this);
         }
     };
     private ExpandableListView.OnGroupCollapseListener groupCollapseListener = new ExpandableListView.OnGroupCollapseListener() {
