@@ -43,6 +43,7 @@ public class ProductCommentListActivity extends BaseActivity {
         if (TextUtils.isEmpty(sIntentProductId)) {
             showToast("商品不存在");
             finish();
+            return;
         }
 
         ToolbarUtils.initToolBar(this, getString(R.string.product_comment));
