@@ -235,6 +235,12 @@ public class PropertySelectView implements FlowPicker.PickListener {
                         updateCntAndPrice(dynamicPriceBean.getPrice(), dynamicPriceBean.getProductNumber());
                         updateProductImage(dynamicPriceBean.getProductImage());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        isChangingProperty(false);
+                    }
                 });
     }
 
