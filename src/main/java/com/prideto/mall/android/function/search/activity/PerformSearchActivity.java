@@ -217,7 +217,8 @@ public class PerformSearchActivity extends BaseActivity {
                         // Emitting nothing leaves the hint list untouched.
                         if (searchView == null) return Observable.empty();
                         return SClient.getService(ProductService.class).getSearchHint(charSequence.toString(),
-                                searchView.searchForPros() ? "product" : "store");
+                                searchView.searchForPros() ? "product" : "store")
+                                .onErrorResumeNext(Observable.<List<SearchHintInfo>>empty());
 
                     }
                 }).map(new Func1<List<SearchHintInfo>, List<String>>() {
