@@ -72,6 +72,12 @@ public class SearchRightDrawer extends LinearLayout {
     public void reset() {
         if (!TextUtils.equals(mApiType, mSearchOptions.getmApiType()) || !TextUtils.equals(mSearchContent, mSearchOptions.getmSearchContent())
                 || !TextUtils.equals(mStoreID, mSearchOptions.getmStoreId()) || !TextUtils.equals(mSortID, mSearchOptions.getmSortId())) {
+            // The keys are cached when the request is sent and cleared if it fails, so a failed
+            // fetch is repeated on the next reset.
+            mApiType = mSearchOptions.getmApiType();
+            mSearchContent = mSearchOptions.getmSearchContent();
+            mStoreID = mSearchOptions.getmStoreId();
+            mSortID = mSearchOptions.getmSortId();
             // The request is tied to the activity lifecycle, so getContext() must be a
             // BaseActivity.
             SClient.getService(ProductService.class)
@@ -82,13 +88,15 @@ public class SearchRightDrawer extends LinearLayout {
                         public void onNext(List<FilterPriceInfo> filterPriceInfos) {
                             updateFilterPriceList(filterPriceInfos);
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            mApiType = null;
+                            mSearchContent = null;
+                            mStoreID = null;
+                            mSortID = null;
+                        }
                     });
-            // The keys are cached when the request is sent, not on success, so a failed fetch is
-            // repeated only after a key changes.
-            mApiType = mSearchOptions.getmApiType();
-            mSearchContent = mSearchOptions.getmSearchContent();
-            mStoreID = mSearchOptions.getmStoreId();
-            mSortID = mSearchOptions.getmSortId();
         }
     }
 
