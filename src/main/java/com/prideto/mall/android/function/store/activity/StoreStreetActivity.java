@@ -62,6 +62,8 @@ public class StoreStreetActivity extends BaseListActivity implements EndlessRecy
 
     FilterOptions curFilterOptions;
 
+    boolean isFirstPage;
+
     /**
      * Each filter choice is merged into the current options, and the list reloads from the first
      * page. This relies on curFilterOptions having been set in initView.
@@ -136,6 +138,7 @@ public class StoreStreetActivity extends BaseListActivity implements EndlessRecy
     @Override
     public void loadData(){
         recyclerView.reset();
+        isFirstPage = true;
         super.loadData();
     }
 
@@ -158,9 +161,12 @@ public class StoreStreetActivity extends BaseListActivity implements EndlessRecy
                     @Override
                     public void onNext(StreetStoreInfo streetStoreInfo) {
                         // The content stays hidden until the first successful response. The banner
-                        // is rebuilt on every page, including endless-scroll pages.
+                        // is rebuilt on the first page and on any later page that carries images.
                         coordinatorLayout.setVisibility(View.VISIBLE);
-                        onAdvGet(streetStoreInfo.getImages());
+                        if(isFirstPage || !streetStoreInfo.getImages().isEmpty()){
+                            onAdvGet(streetStoreInfo.getImages());
+                        }
+                        isFirstPage = false;
                         recyclerView.notifyLoadMore(streetStoreInfo.getShopList());
                     }
                 });
@@ -174,6 +180,7 @@ public class StoreStreetActivity extends BaseListActivity implements EndlessRecy
         if(advList.isEmpty()){
             convenientBanner.setVisibility(View.GONE);
         }else {
+            convenientBanner.setVisibility(View.VISIBLE);
             IClick<IFuncAction> iClick =  new IClick<IFuncAction>() {
                 @Override
                 public void onClick(int position, IFuncAction data) {
