@@ -224,6 +224,7 @@ class AccountManageActivity : BasePayActivity() {
 
                                         override fun onError(e: Throwable?) {
                                             super.onError(e)
+                                            hideLoading()
                                             showToast("解绑失败")
                                         }
                                     })
