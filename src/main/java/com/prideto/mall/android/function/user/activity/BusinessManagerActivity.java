@@ -314,6 +314,8 @@ public class BusinessManagerActivity extends BaseListActivity implements Endless
                     tvTitle.setText(inputSearchContent.getText().toString());
                 } else if (mBusinessManagerInfo == null) {
                     tvTitle.setText("业务经理");
+                } else {
+                    tvTitle.setText(mBusinessManagerInfo.getBusinessManagerName());
                 }
 
                 tvTitle.setVisibility(View.VISIBLE);
