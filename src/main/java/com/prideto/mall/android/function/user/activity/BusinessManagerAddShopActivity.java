@@ -117,6 +117,7 @@ public class BusinessManagerAddShopActivity extends BaseActivity {
             iCurStep--;
             showFragment(iCurStep);
             setCurStep(iCurStep);
+            getSupportFragmentManager().beginTransaction().remove(listFragments.get(iCurStep + 1)).commit();
             listFragments.set(iCurStep + 1, null);
         }
     }
