@@ -171,6 +171,15 @@ public class SellerTest {
         pick(order, 1);
         order.findViewById(R.id.btnSubmit).performClick();
         toast("超出可制单额度");
+
+        // the mobile changed after the query: no order for the customer queried before
+        int made = server.answered("/v4/account/sellerMakeOrder");
+        type(order, R.id.inputMobile, "13800000002");
+        type(order, R.id.inPutRechargeMoney, "100");
+        order.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals("请先查询客户", ShadowToast.getTextOfLatestToast());
+        assertEquals(made, server.answered("/v4/account/sellerMakeOrder"));
     }
 
     private static SellerAccountManageActivity sellerAccount() {

@@ -57,6 +57,8 @@ public class SellerMakeOrderActivity extends BaseActivity {
 
     // 查询到的客户，未查询时为null
     private MakeOrderUserInfo makeOrderUserInfo;
+    // 查询客户时使用的手机号
+    private String queriedMobile;
 
     public static void start(Context context) {
         Intent starter = makeIntent(context, SellerMakeOrderActivity.class);
@@ -83,13 +85,15 @@ public class SellerMakeOrderActivity extends BaseActivity {
             return;
         }
         SoftInputUtils.hideSoftInput(mContext, inputMobile);
+        final String mobile = inputMobile.getText().toString();
         SClient.getService(UserService.class)
-                .getUserInfoByMobile(inputMobile.getText().toString())
+                .getUserInfoByMobile(mobile)
                 .compose(TransformUtils.<MakeOrderUserInfo>handleNetwork(this))
                 .subscribe(new HttpSubscriber<MakeOrderUserInfo>() {
                     @Override
                     public void onNext(MakeOrderUserInfo info) {
                         makeOrderUserInfo = info;
+                        queriedMobile = mobile;
                         tvUserName.setText(info.getUserName());
                         tvMoney.setText(info.getTemporaryPoints());
                         tvMoneyLimit.setText(info.getEnableMakePoints());
@@ -100,7 +104,7 @@ public class SellerMakeOrderActivity extends BaseActivity {
     @OnClick(R.id.btnSubmit)
     public void makeOrder() {
         SoftInputUtils.hideSoftInput(mContext, inPutRechargeMoney);
-        if (makeOrderUserInfo == null) {
+        if (makeOrderUserInfo == null || !inputMobile.getText().toString().equals(queriedMobile)) {
             showToast("请先查询客户");
             return;
         }
