@@ -41,10 +41,13 @@ public class ShopUsersActivity  extends BaseActivity {
     }
 
     /**
-     * Adds a new fragment on every call. It is called once from initView, so a second call would
-     * stack another fragment in fragment_container.
+     * Adds a new fragment unless fragment_container already holds one, for example one restored
+     * after the activity was recreated. It is called from initView.
      */
     private void createFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("store_id", shopId);
         bundle.putInt("index", 1);//代表商家子账户菜单
