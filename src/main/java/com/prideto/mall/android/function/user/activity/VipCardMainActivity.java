@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.prideto.mall.R;
@@ -137,10 +138,15 @@ public class VipCardMainActivity extends BaseActivity {
     }
 
     public void addFragment(BaseFragment targetFragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (restored instanceof BaseFragment) {
+            currentFragment = (BaseFragment) restored;
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, targetFragment, null)
                 .commit();
-        // initView always adds a fragment, so currentFragment is non-null before switchFragment
-        // can run.
+        // initView always adds or reuses a fragment, so currentFragment is non-null before
+        // switchFragment can run.
         currentFragment = targetFragment;
     }
 
