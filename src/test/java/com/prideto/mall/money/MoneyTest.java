@@ -282,6 +282,7 @@ public class MoneyTest {
         WalletActicity wallet = wallet();
         click(wallet, R.id.layWithdraw);
         WithdrawActivity withdraw = AppRun.follow(WithdrawActivity.class);
+        assertEquals("请选择", text(withdraw, R.id.tvBankCardInfo)); // no card bound
         EditText amount = withdraw.findViewById(R.id.withdraw_amout_et);
         amount.setText("12.5");
         click(withdraw, R.id.confirmWithdraw);
@@ -299,6 +300,7 @@ public class MoneyTest {
         WalletActicity rich = wallet();
         click(rich, R.id.layWithdraw);
         WithdrawActivity tooMuch = AppRun.follow(WithdrawActivity.class);
+        assertEquals("中国工商银行(6222020200010001)", text(tooMuch, R.id.tvBankCardInfo)); // the bound card
         ((EditText) tooMuch.findViewById(R.id.withdraw_amout_et)).setText("99999");
         click(tooMuch, R.id.confirmWithdraw);
         waitToast("可提现余额不足");

@@ -96,6 +96,11 @@ class WithdrawActivity : BaseActivity(), TextWatcher {
         tvWithDrawTip.text = balanceInfo.tips
         selBankName = balanceInfo.bank
         selCardNum = balanceInfo.cardNum
+        // Without a bound card the layout's prompt stays.
+        if (!TextUtils.isEmpty(selCardNum)) {
+            tvBankCardInfo.text = String
+                    .format(getString(R.string.withdraw_bank_card_format), if (TextUtils.isEmpty(selBankName)) "" else selBankName, selCardNum)
+        }
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -103,7 +108,8 @@ class WithdrawActivity : BaseActivity(), TextWatcher {
     @OnClick(R.id.withdraw_all_amount_tv)
     fun withDrawAll() {
         // Only whole amounts can be withdrawn, so the fractional part is dropped
-        val stringBalance = PriceUtils.excludeSign(balanceInfo!!.enableBalance)
+        val info = balanceInfo ?: return
+        val stringBalance = PriceUtils.excludeSign(info.enableBalance)
         // parseFloat throws NumberFormatException if the text left after excludeSign is not
         // numeric. toInt truncates, so "1234.56" becomes 1234.
         val floatBalance = java.lang.Float.parseFloat(stringBalance)
