@@ -59,7 +59,7 @@ class AddShopFragmentStep3 : AddShopBaseFragment() {
      */
     private var bLoadShopType: Boolean = false
     /**
-     * Stays null until the province response arrives; once set, later taps reuse the built picker
+     * Stays null until a non-empty province response arrives; once set, later taps reuse the built picker
      * instead of fetching again.
      */
     private var mProvincesInfoList: List<ProvincesInfo>? = null
@@ -156,9 +156,12 @@ class AddShopFragmentStep3 : AddShopBaseFragment() {
                     .compose(TransformUtils.handleNetwork(baseActivity))
                     .subscribe(object : HttpSubscriber<ProvincesAddressInfo>() {
                         override fun onNext(provincesAddressInfo: ProvincesAddressInfo) {
-                            mProvincesInfoList = provincesAddressInfo.provincesList
-                            initOptionPickView(mProvincesInfoList)
-                            optionsPickerView.show()
+                            val provincesList = provincesAddressInfo.provincesList
+                            if (provincesList != null && provincesList.isNotEmpty()) {
+                                mProvincesInfoList = provincesList
+                                initOptionPickView(mProvincesInfoList)
+                                optionsPickerView.show()
+                            }
                         }
                     })
         } else {
