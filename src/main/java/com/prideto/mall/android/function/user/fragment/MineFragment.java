@@ -744,9 +744,14 @@ public class MineFragment extends BaseLazyFragment implements NestedScrollView.O
 		waitAcceptTv.hideCount();
 		waitCommentTv.hideCount();
 		waitServiceTv.hideCount();
+		if (badgeViewMsg != null) {
+			badgeViewMsg.setBadgeCount("0");
+		}
+		dataUserPage = null;
 		adapterFund.resetData(generateFundData(null));
 		adapterFund.notifyDataSetChanged();
 		mMakeOrderTv.setVisibility(View.GONE);
+		layBusinessManager.setVisibility(View.GONE);
 		AppManager.setIsLogin(false);
 	}
 
