@@ -34,6 +34,7 @@ import com.prideto.mall.android.manager.application.AppManager;
 import com.prideto.mall.android.viewholder.ShopcartVH;
 import com.prideto.mall.common.network.subscriber.HttpSubscriber;
 import com.prideto.mall.common.utils.PriceUtils;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,11 +117,13 @@ public class ShopcartFragment extends BaseLazyFragment {
             if (!TextUtils.isEmpty(terminalID)) {
                 // Syncing from a terminal overwrites the cart, so the user must confirm. Cancel
                 // still loads the plain cart, without the terminal ID.
+                final String pendingTerminalID = terminalID;
+                terminalID = null;
                 MSingleDialogHelper.createBuild(baseActivity)
                         .setTitle("同步产品将覆盖原有购物车，是否继续?")
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                requestData(terminalID);
+                                requestData(pendingTerminalID);
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -269,6 +272,7 @@ public class ShopcartFragment extends BaseLazyFragment {
             showLoading();
             SClient.getService(UserService.class)
                     .deleteShopcarts(shopcartAdapter.getData())
+                    .compose(this.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new HttpSubscriber<BaseBean>(this) {
                         @Override
                         public void onNext(BaseBean baseBean) {
@@ -305,8 +309,8 @@ public class ShopcartFragment extends BaseLazyFragment {
             int cnt = shopcartAdapter.getData().size();
             for (int i = 0; i < cnt; ++i) {
                 ShopcartInfo shopcartInfo = shopcartAdapter.getData().get(i);
-                if (shopcartInfo.getProductsList() == null || (shopcartInfo.getProductsList().isEmpty() && i >= 0 && i < container.getChildCount())) // 防止父布局没有子视图
-                    container.removeViewAt(i);
+                if ((shopcartInfo.getProductsList() == null || shopcartInfo.getProductsList().isEmpty()) && i < vhs.size()) // 防止父布局没有子视图
+                    container.removeView(((ShopcartVH) vhs.get(i)).itemView);
 
                 priceTv.setText(PriceUtils.float2Str(shopcartAdapter.getCheckedProductPrice()));
                 if (!inEditMode)
