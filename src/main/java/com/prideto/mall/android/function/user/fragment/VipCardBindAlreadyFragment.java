@@ -57,6 +57,7 @@ public class VipCardBindAlreadyFragment extends BaseFragment {
     public void initView() {
         // Hidden until the first card response arrives, so empty labels are never shown.
         layAll.setVisibility(View.GONE);
+        addRechargeObserve();
         reset();
     }
 
