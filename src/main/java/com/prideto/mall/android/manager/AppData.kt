@@ -31,7 +31,7 @@ object AppData {
             if (field == null) {
                 with(AppManager.getContext()) {
                     val userInfoEncriptString by KtPreference(this, "userinfo", "", "userinfo")
-                    field = Gson().fromJson(Base64Utils.decode(userInfoEncriptString), UserInfo::class.java)
+                    field = Gson().fromJson(userInfoEncriptString, UserInfo::class.java)
                 }
             }
             return field
