@@ -29,9 +29,9 @@ public class TextViewTagManager {
         try {
             spannableString = new SpannableString(waitString);
             for (String key : tagResMap.keySet()) {
-                // indexOf > 0 skips a missing tag and also a tag at position 0, which stays plain
-                // text. Only the first occurrence of each tag gets an image.
-                if (waitString.indexOf(key) > 0) {
+                // indexOf >= 0 skips a missing tag; a tag at position 0 is replaced too.
+                // Only the first occurrence of each tag gets an image.
+                if (waitString.indexOf(key) >= 0) {
                     int index = waitString.indexOf(key);
                     ImageSpan span = new ImageSpan(context, tagResMap.get(key));
                     spannableString.setSpan(span, index, index + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
