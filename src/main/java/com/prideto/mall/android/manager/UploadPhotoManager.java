@@ -127,10 +127,10 @@ public class UploadPhotoManager {
     private void startPhotoCrop(Intent cropIntent, int width, int height, String fileName) {
         cropIntent.putExtra("crop", "true");
         cropIntent.putExtra("scale", true);
-        // aspectX is a float scaled by cropRatio, while aspectY is the int 1. For example, a ratio
-        // of 1.5 gives 1.5:1.
-        cropIntent.putExtra("aspectX", 1 * cropRatio);
-        cropIntent.putExtra("aspectY", 1);
+        // aspectX and aspectY are ints, with aspectX scaled by cropRatio against the height. For
+        // example, a ratio of 1.5 gives 1.5:1.
+        cropIntent.putExtra("aspectX", Math.round(height * cropRatio));
+        cropIntent.putExtra("aspectY", height);
         // The output size comes from the setters and defaults to 300 by 300.
         cropIntent.putExtra("outputX", width);
         cropIntent.putExtra("outputY", height);
@@ -176,7 +176,7 @@ public class UploadPhotoManager {
      * Loading is shown until completion or error. This request is not bound to the activity
      * lifecycle.
      */
-    private void startUpload(File cropChosenFile, String sPhotoType) {
+    private void startUpload(final File cropChosenFile, String sPhotoType) {
         if (cropChosenFile != null) {
             mBaseActivity.showLoading();
             SClient.getService(SystemService.class)
@@ -197,9 +197,8 @@ public class UploadPhotoManager {
                         @Override
                         public void onNext(ImageUploadData imageUploadData) {
                             if (mListener != null) {
-                                // Reads the shared static file at delivery time, so a newer crop
-                                // may have replaced it.
-                                mListener.onSuccess(mCropingFile.getAbsolutePath(), imageUploadData.getImagePath());
+                                // Reports the file that this upload sent.
+                                mListener.onSuccess(cropChosenFile.getAbsolutePath(), imageUploadData.getImagePath());
                             }
                         }
                     });
