@@ -325,7 +325,7 @@ public class SchemaManager {
         if (paramsMap != null) {
             Set<String> keys = paramsMap.keySet();
             for (String key : keys) {
-                lsForQuerys.add(key + "=" + paramsMap.get(key));
+                lsForQuerys.add(key + "=" + Uri.encode(paramsMap.get(key)));
             }
         }
         stringBuffer.append(TextUtils.join("&", lsForQuerys));
