@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.IWe
         if (!TextUtils.isEmpty(url)) {
             try {
                 url = URLDecoder.decode(url, "utf-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 // 错误禁言
             }
             Uri uri = null;
@@ -134,8 +134,9 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.IWe
         if (titleTv != null && !TextUtils.isEmpty(title)) {
             if (title.startsWith("http")) {
                 titleTv.setText("");
+            } else {
+                titleTv.setText(title);
             }
-            titleTv.setText(title);
         }
     }
 
@@ -176,7 +177,12 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.IWe
 
             @Override
             public void onResult(SHARE_MEDIA share_media) {
-                String resultUrl = URLDecoder.decode(mUrl);
+                String resultUrl = mUrl;
+                try {
+                    resultUrl = URLDecoder.decode(mUrl);
+                } catch (IllegalArgumentException e) {
+                    // 错误禁言
+                }
                 SClient.getService(UserService.class).shareCallback(resultUrl);
             }
 
