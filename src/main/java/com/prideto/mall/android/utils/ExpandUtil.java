@@ -48,7 +48,9 @@ public class ExpandUtil {
     private void expand() {
         // Measure before forcing height to 0 so the full content height is known. A nonzero height
         // from setTargetHeight takes priority over the measured one.
-        vMoreContent.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int parentWidth = ((ViewGroup) vMoreContent.getParent()).getWidth();
+        vMoreContent.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         vMoreContent.setVisibility(View.VISIBLE);
         final int targetHeight = mtargetHeight ==0?vMoreContent.getMeasuredHeight():mtargetHeight;
         // Start from 0 so the view grows from nothing; the same layout params object is changed on
