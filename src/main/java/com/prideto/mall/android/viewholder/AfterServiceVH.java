@@ -55,13 +55,15 @@ public class AfterServiceVH extends BaseViewHolder<AfterServiceInfo> {
         refundPriceTv.setText(obj.getRefundAmount());
         orderStatusTv.setText(obj.getServiceStatus());
         // Status "3" is shown in gray and any other non-null status in the accent color. A null
-        // status leaves the color from whatever row was bound before.
+        // status is also shown in the accent color.
         if (obj.getServiceStatusNum() != null) {
             if (obj.getServiceStatusNum().equals("3")) {
                 orderStatusTv.setTextColor(colorFinish);
             } else {
                 orderStatusTv.setTextColor(colorPrimary);
             }
+        } else {
+            orderStatusTv.setTextColor(colorPrimary);
         }
 
         // The refund-way link is shown only for status "3".
