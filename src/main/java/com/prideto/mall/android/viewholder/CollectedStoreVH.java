@@ -163,15 +163,19 @@ public class CollectedStoreVH extends BaseViewHolder<StoreInfo> implements View.
     public void clickStoreCollect() {
 
         // Nothing is sent unless logged in. The request asks for the opposite of currentCollected,
-        // and the UI flips only after onNext.
+        // and the UI takes the requested state only after onNext.
         if (LoginActivity.checkLogin(mContext)) {
+            final StoreInfo target = info;
+            final boolean requested = !currentCollected;
             SClient.getService(StoreService.class)
-                    .collectStore(info.getShopID(), !currentCollected)
+                    .collectStore(target.getShopID(), requested)
                     .subscribe(new HttpSubscriber<StoreInfo>(null) {
 
                         @Override
                         public void onNext(StoreInfo empty) {
-                            changeColloctTv(!currentCollected, true);
+                            if (target == info && currentCollected != requested) {
+                                changeColloctTv(requested, true);
+                            }
                         }
 
                         @Override
