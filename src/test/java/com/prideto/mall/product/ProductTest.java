@@ -25,6 +25,8 @@ import android.content.DialogInterface;
 import com.prideto.mall.android.function.user.activity.ShopcartActivity;
 import android.support.v7.widget.RecyclerView;
 import com.prideto.mall.android.function.product.activity.ProductCommentListActivity;
+import com.prideto.mall.android.function.main.activity.PhotoBrowseActivity;
+import android.support.v4.view.ViewPager;
 import com.prideto.mall.android.function.product.activity.RecentBrowseActivity;
 import java.util.List;
 import com.prideto.mall.android.function.product.activity.ProductDetailActivity;
@@ -232,6 +234,12 @@ public class ProductTest {
         AppRun.waitUntil(() -> AppRun.texts(root).contains("发货太慢了") && !AppRun.texts(root).contains("核桃很香，壳薄好剥"));
         types.getChildAt(4).performClick();
         AppRun.waitUntil(() -> AppRun.texts(root).contains("核桃很香，壳薄好剥") && !AppRun.texts(root).contains("发货太慢了"));
+
+        // its second photo opens the photo browser at that photo
+        ((ViewGroup) root.findViewById(R.id.layoutFlowImage)).getChildAt(1).performClick();
+        idle();
+        PhotoBrowseActivity photos = AppRun.follow(PhotoBrowseActivity.class);
+        assertEquals(1, ((ViewPager) ((ViewGroup) photos.findViewById(R.id.convenientBanner)).getChildAt(0)).getCurrentItem());
     }
 
     @Test

@@ -107,13 +107,13 @@ public class CommentVH extends BaseViewHolder<CommentInfo> {
                     @Override
                     public void onClick(View v) {
                         // Any thumbnail opens the browser with all of this comment's image URLs in
-                        // list order, starting at index 0.
+                        // list order, starting at the tapped image.
                         ArrayList<String> images = new ArrayList<>();
                         for (CommentInfo.CommentImage image : listImages) {
                             images.add(image.getEvaluateImageUrl());
                         }
 
-                        PhotoBrowseActivity.start(mContext, images, 0);
+                        PhotoBrowseActivity.start(mContext, images, listImages.indexOf(bean));
                     }
                 });
 
