@@ -16,8 +16,12 @@ public class DialogListVH extends BaseViewHolder<String> {
     @BindView(R.id.content_tv)
     TextView tvContent;
 
+    private final int[] mLayoutPadding;
+
     public DialogListVH(ViewGroup parent) {
         super(parent, R.layout.item_textview_arrow);
+        mLayoutPadding = new int[]{itemView.getPaddingLeft(), itemView.getPaddingTop(),
+                itemView.getPaddingRight(), itemView.getPaddingBottom()};
     }
 
     @Override
@@ -28,6 +32,8 @@ public class DialogListVH extends BaseViewHolder<String> {
         if (null!=info&&!info.contains("\n")) {
             itemView.setPadding(ScreenUtil.dip2px(mContext, 12.0F), ScreenUtil.dip2px(mContext, 12.0F), ScreenUtil.dip2px(mContext, 12.0F),
                     ScreenUtil.dip2px(mContext, 12.0F));
+        } else {
+            itemView.setPadding(mLayoutPadding[0], mLayoutPadding[1], mLayoutPadding[2], mLayoutPadding[3]);
         }
     }
 }
