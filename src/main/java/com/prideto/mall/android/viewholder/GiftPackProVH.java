@@ -34,6 +34,7 @@ public class GiftPackProVH extends BaseViewHolder<GiftPackProductInfo> {
     TextView tvPriceGiftPack;
 
     private GiftPackProductInfo mData;
+    private boolean mDecorationAdded;
 
     public GiftPackProVH(ViewGroup parent) {
         super(parent, R.layout.item_gift_pack_pro);
@@ -50,7 +51,7 @@ public class GiftPackProVH extends BaseViewHolder<GiftPackProductInfo> {
                                          giftPackProductInfo.getOriginalPrice()));
         // The strike-through marks the original price as the one replaced by the pack price below
         // it.
-        tvPriceOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOri.getPaint().setFlags(tvPriceOri.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPriceGiftPack.setText(giftPackProductInfo.getPackagePrice());
 
         // A new adapter is built on each bind over this pack's product list, so a recycled row
@@ -63,7 +64,10 @@ public class GiftPackProVH extends BaseViewHolder<GiftPackProductInfo> {
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new DecorationLinear(10));
+        if (!mDecorationAdded) {
+            recyclerView.addItemDecoration(new DecorationLinear(10));
+            mDecorationAdded = true;
+        }
         recyclerView.setAdapter(adapterPros);
     }
 
