@@ -68,6 +68,8 @@ public class MessageNormalVH extends BaseViewHolder<MessageInfo> implements View
             tvProTitle.setText(messageInfo.getProductName());
             if (!TextUtils.isEmpty(messageInfo.getOrderID())) {
                 tvOrderId.setText("订单号: "+messageInfo.getOrderID());
+            } else {
+                tvOrderId.setText("");
             }
         } else {
             //纯文字消息
