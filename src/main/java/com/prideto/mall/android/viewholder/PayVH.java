@@ -116,6 +116,9 @@ public class PayVH extends BaseViewHolder<ShopcartInfo> implements IPayNotify{
         this.position = position;
         info = obj;
         storeId = obj.getShopID();
+        dialogSelectTime = null;
+        dialogSelectPoint = null;
+        markMedit.getEditText().setText(obj.local_remark);
         nameTv.setText(obj.getShopName());
         // A recycled holder still holds the previous store's product rows. Without clearing, the
         // new ones would be appended after them.
@@ -140,7 +143,7 @@ public class PayVH extends BaseViewHolder<ShopcartInfo> implements IPayNotify{
     @OnClick(R.id.delivery_select_layout)
     public void deliveryClick(){
         int cnt = 0;
-        if(info.local_ship_info != null){
+        if(info.local_ship_info != null && info.local_ship_info.getShippingList() != null){
             cnt = info.local_ship_info.getShippingList().size();
         }
         // No ship info or no shipping options means no dialog is shown.
@@ -236,6 +239,8 @@ public class PayVH extends BaseViewHolder<ShopcartInfo> implements IPayNotify{
     public void notifyDelivery() {
         // A missing or empty shipping list drops the current delivery and shows the unsupported
         // hint. Otherwise the chosen option's text is shown.
+        dialogSelectTime = null;
+        dialogSelectPoint = null;
         if(info.local_ship_info==null
                 || info.local_ship_info.getShippingList()==null
                 || info.local_ship_info.getShippingList().isEmpty()){
