@@ -36,10 +36,13 @@ public class RecordeVH extends BaseViewHolder<RecordeInfo> {
     @BindView(R.id.status_icon_imgv)
     ImageView statusIconImgv;
 
+    private final ViewGroup.LayoutParams defaultParams;
+
 
 
     public RecordeVH(ViewGroup parent) {
         super(parent, R.layout.item_recorde);
+        defaultParams = itemView.getLayoutParams();
     }
 
     @Override
@@ -48,6 +51,11 @@ public class RecordeVH extends BaseViewHolder<RecordeInfo> {
         // from its last record.
         statusIconImgv.setVisibility(View.GONE);
         remarkLayout.setVisibility(View.GONE);
+        statusTv.setVisibility(View.VISIBLE);
+        ivAvatar.setVisibility(View.VISIBLE);
+        if (defaultParams != null) {
+            itemView.setLayoutParams(defaultParams);
+        }
         timeTv.setText(obj.getRecordeTime()); //时间
         statusTv.setText(obj.getRecordeStatus()); //状态
         priceTv.setText(obj.getRecordePrice()); //价格
@@ -62,6 +70,8 @@ public class RecordeVH extends BaseViewHolder<RecordeInfo> {
                 statusIconImgv.setImageResource(R.drawable.icon_recode_progress);
             } else if (TextUtils.equals(obj.getRecordeStatusNum(),"2")) {
                 statusIconImgv.setImageResource(R.drawable.icon_recode_refuse);
+            } else {
+                statusIconImgv.setImageDrawable(null);
             }
         } else if("4".equals(obj.getRecordeTypeNum())) {
             statusTv.setVisibility(View.GONE);
