@@ -20,6 +20,7 @@ public class StreetBrandVH extends BaseViewHolder<BrandSortInfo> {
     TextView tvSortName;
     @BindView(R.id.recycler_view)
     RecyclerView horRecyclerView;
+    private boolean decorationAdded;
     public StreetBrandVH(ViewGroup parent) {
         super(parent, R.layout.item_brand_street_sort);
     }
@@ -32,9 +33,11 @@ public class StreetBrandVH extends BaseViewHolder<BrandSortInfo> {
         GridLayoutManager layoutManage = new GridLayoutManager(mContext, 2);
         layoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
         horRecyclerView.setLayoutManager(layoutManage);
-        // Each bind adds another DecorationStaggerCard, on top of any added by earlier binds of
-        // this holder.
-        horRecyclerView.addItemDecoration(new DecorationStaggerCard(12));
+        // The DecorationStaggerCard is added once, on the first bind of this holder.
+        if (!decorationAdded) {
+            horRecyclerView.addItemDecoration(new DecorationStaggerCard(12));
+            decorationAdded = true;
+        }
         // A fresh adapter per bind replaces the previous one, so the list always shows this sort's
         // brands.
         BaseAdapter<BrandSortDetailVH, BrandSortDetailInfo> adapter = new BaseAdapter<BrandSortDetailVH, BrandSortDetailInfo>(mContext, obj.getBrandsSortDetailList()) {
