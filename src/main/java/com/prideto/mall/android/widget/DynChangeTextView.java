@@ -72,6 +72,9 @@ public class DynChangeTextView extends TextView {
     public void onPlusAction() {
         // Ticks are emitted on the io scheduler and moved to the main thread before touching the
         // view. The subscription is kept so finish and detach can stop it.
+        if (subscriptionTextChange != null && !subscriptionTextChange.isUnsubscribed()){
+            subscriptionTextChange.unsubscribe();
+        }
         subscriptionTextChange = Observable.interval(50, 50, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
