@@ -114,6 +114,9 @@ public class BrowseTest {
         View root = tab(main, 1, KtSortFragment.class);
         // the first top category is checked and its sub-categories show on the right
         AppRun.waitUntil(() -> withText(root, "坚果炒货") != null);
+        // a top category with nothing under it: the right side empties
+        tap(root, "图书音像");
+        AppRun.waitUntil(() -> withText(root, "坚果炒货") == null);
         tap(root, "生鲜水果");
         tap(root, "苹果");
         SearchResultActivity result = AppRun.follow(SearchResultActivity.class);

@@ -383,7 +383,7 @@ public class EndlessRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-            wrapAdapter.notifyItemRangeRemoved(wrapAdapter.getHeadsCount() + fromPosition, itemCount);
+            wrapAdapter.notifyItemMoved(wrapAdapter.getHeadsCount() + fromPosition, wrapAdapter.getHeadsCount() + toPosition);
         }
     };
 
@@ -483,7 +483,8 @@ public class EndlessRecyclerView extends RecyclerView {
             params.height = (int) ((getHeight() - getPaddingTop() - getPaddingBottom()) * 0.8);
             footFrameLayout.setLayoutParams(params);
             footFrameLayout.setVisibility(VISIBLE);
-            emptyView.setVisibility(VISIBLE);
+            if (emptyView != null)
+                emptyView.setVisibility(VISIBLE);
             onLoading = true;
         }
     };
