@@ -81,7 +81,7 @@ public class ExtTextView extends AppCompatTextView {
 
     public void setRightText(String rightor){
         // The layout is rebuilt only when the text actually differs.
-        bChangeRightText=!TextUtils.equals(rightText,rightor);
+        bChangeRightText|=!TextUtils.equals(rightText,rightor);
         this.rightText=rightor;
         invalidate();
     }
