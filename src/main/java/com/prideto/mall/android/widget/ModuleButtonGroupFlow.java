@@ -49,9 +49,9 @@ public class ModuleButtonGroupFlow extends FlowLayout {
         // styleable changes what each read returns.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ModuleButtonGroupFlow);
         arrayBtnText = a.getTextArray(0);
-        buttonTextSize = a.getDimensionPixelSize(1, 12);
-        btnTextColorSelectedRes = a.getColor(2, R.color.white);
-        btnTextColorUnSelectedRes = a.getColor(3, R.color.color66);
+        buttonTextSize = a.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics()));
+        btnTextColorSelectedRes = a.getColor(2, ContextCompat.getColor(context, R.color.white));
+        btnTextColorUnSelectedRes = a.getColor(3, ContextCompat.getColor(context, R.color.color66));
         btnBgSelected = a.getResourceId(4, R.drawable.btn_comment_press);
         btnBgUnSelected = a.getResourceId(5, R.drawable.btn_comment_unpress);
         a.recycle();
@@ -72,9 +72,9 @@ public class ModuleButtonGroupFlow extends FlowLayout {
             btn.setLayoutParams(layoutParam);
             btn.setText(arrayBtnText[i]);
             btn.setTag(i);
-            btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonTextSize);
+            btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
             btn.setGravity(Gravity.CENTER);
-            btn.setTextColor(ContextCompat.getColor(mContext, btnTextColorUnSelectedRes));
+            btn.setTextColor(btnTextColorUnSelectedRes);
             btn.setBackgroundResource(btnBgUnSelected);
             btn.setOnClickListener(new OnClickListener() {
                 @Override
@@ -104,10 +104,10 @@ public class ModuleButtonGroupFlow extends FlowLayout {
     private void freshBtnsStatus(int position) {
         for (int i = 0; i < listButtons.size(); i++) {
             if (i == position) {
-                listButtons.get(i).setTextColor(ContextCompat.getColor(mContext, btnTextColorSelectedRes));
+                listButtons.get(i).setTextColor(btnTextColorSelectedRes);
                 listButtons.get(i).setBackgroundResource(btnBgSelected);
             } else {
-                listButtons.get(i).setTextColor(ContextCompat.getColor(mContext, btnTextColorUnSelectedRes));
+                listButtons.get(i).setTextColor(btnTextColorUnSelectedRes);
                 listButtons.get(i).setBackgroundResource(btnBgUnSelected);
             }
         }
@@ -127,7 +127,7 @@ public class ModuleButtonGroupFlow extends FlowLayout {
         // When buttons already exist only their texts are replaced, and the button count stays the
         // same.
         if (listButtons.size() > 0) {
-            for (int i = 0; i < arrayBtnText.length; i++) {
+            for (int i = 0; i < arrayBtnText.length && i < listButtons.size(); i++) {
                 listButtons.get(i).setText(arrayBtnText[i]);
             }
         } else {
