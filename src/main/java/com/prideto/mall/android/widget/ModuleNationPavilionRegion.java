@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -68,10 +70,12 @@ public class ModuleNationPavilionRegion extends CardView {
     public void UpdateUi(RegionInfo regionInfo) {
         tvRegionName.setText(regionInfo.getRegionName());
         tvRegionEnglishName.setText(regionInfo.getEnglishName());
-        // A null or empty list returns after the names are set, so any pavilions from an earlier
-        // region stay in the grid.
-        if (regionInfo.getPavilionList() == null || regionInfo.getPavilionList().size() == 0) return;
-        adapterPavilion.resetData(regionInfo.getPavilionList());
+        // A null or empty list clears the grid, so no pavilions from an earlier region stay.
+        if (regionInfo.getPavilionList() == null || regionInfo.getPavilionList().size() == 0) {
+            adapterPavilion.resetData(new ArrayList<NationalPavilionInfo>());
+        } else {
+            adapterPavilion.resetData(regionInfo.getPavilionList());
+        }
         // Refreshes through the adapter the RecyclerView currently holds, which is adapterPavilion
         // as set in init.
         recyclerViewRegion.getAdapter().notifyDataSetChanged();
