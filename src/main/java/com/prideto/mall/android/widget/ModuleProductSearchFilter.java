@@ -75,6 +75,7 @@ public class ModuleProductSearchFilter extends LinearLayout {
 
     public void setData(String sTitle,List<FilterPriceInfo> list) {
         this.mList = list;
+        iClickPos = -1;
         tvTitle.setText(sTitle);
 
         RecyclerView.Adapter adapter = new BaseAdapter<FilterSearchProVH, FilterPriceInfo>(mContext, mList) {
@@ -107,9 +108,10 @@ public class ModuleProductSearchFilter extends LinearLayout {
     }
 
     /**
-     * Unchecks every row; iClickPos keeps its value.
+     * Unchecks every row and clears iClickPos, so the next tap on any row is handled.
      */
     public void reset(){
+        iClickPos = -1;
         // Before setData there is no list and no adapter, so nothing is touched.
         if (mList != null){
             for (FilterPriceInfo info :mList){
