@@ -43,6 +43,7 @@ public class ModulePropertyFlow implements PropertyButton.InnerPropertyListener{
         rootView = LayoutInflater.from(context)
                 .inflate(R.layout.module_property, parent, false);
         parent.addView(rootView);
+        index = parent.indexOfChild(rootView);
         ButterKnife.bind(this, rootView);
 
         lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
