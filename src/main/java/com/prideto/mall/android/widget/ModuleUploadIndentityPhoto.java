@@ -156,6 +156,7 @@ public class ModuleUploadIndentityPhoto extends LinearLayout {
         // and restores the placeholder.
         if(mRemoteFontImagePath!=null){
             mRemoteFontImagePath=null;
+            mLocalFontImagePath=null;
             ImageEnginer.getEngine().loadNormal(mContext, R.drawable.icon_identity_card_front, ivPhotoFront);
         }
     }
@@ -170,6 +171,7 @@ public class ModuleUploadIndentityPhoto extends LinearLayout {
     public void delBacktPhoto() {
         if(mRemoteBackImagePath!=null){
             mRemoteBackImagePath=null;
+            mLocalBackImagePath=null;
             ImageEnginer.getEngine().loadNormal(mContext, R.drawable.icon_identity_card_back, ivPhotoBack);
         }
     }
