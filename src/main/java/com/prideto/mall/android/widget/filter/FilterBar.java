@@ -163,6 +163,16 @@ public class FilterBar extends LinearLayout implements PopupWindow.OnDismissList
                     // arrow and returns true when the tab should now open.
                     if (filterBarItem.clickByparent()) {
                         if (appBarLayout != null) {
+                            // A tab still waiting for the collapse gives way to this one. Its
+                            // listener is removed here: the bar's dispatch reads the listener
+                            // count once, so a removal inside it skips past the end.
+                            if (offsetChangedListener != null) {
+                                appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+                                for (int i = 0; i < getChildCount(); i++) {
+                                    if (getChildAt(i) != filterBarItem && getChildAt(i) instanceof FilterBarItem)
+                                        ((FilterBarItem) getChildAt(i)).onClose();
+                                }
+                            }
                             // Show the popup only once the app bar is fully collapsed
                             offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                                 @Override
@@ -172,8 +182,9 @@ public class FilterBar extends LinearLayout implements PopupWindow.OnDismissList
                                     // listener then removes itself so later scrolls do not reopen
                                     // the popup.
                                     if (appBarLayout.getTotalScrollRange() == Math.abs(verticalOffset)) {
+                                        appBarLayout.removeOnOffsetChangedListener(this);
+                                        offsetChangedListener = null;
                                         show(filterBarItem);
-                                        appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
                                     }
                                 }
                             };
