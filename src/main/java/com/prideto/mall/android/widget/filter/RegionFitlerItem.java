@@ -67,6 +67,11 @@ public class RegionFitlerItem extends FilterBar.FilterBarItem implements Compoun
      */
     HashMap<String,List<RegionInfo>> mapRegion;
 
+    /**
+     * City id of the currently checked button. Region results for any other city are not shown.
+     */
+    String mCheckedRegionId;
+
     public RegionFitlerItem(Context context) {
         super(context);
         init(context);
@@ -169,6 +174,7 @@ public class RegionFitlerItem extends FilterBar.FilterBarItem implements Compoun
         if (isChecked) {
             buttonView.setTextColor(ContextCompat.getColor(getContext(),R.color.colorAccent));
             final String regionId = (String) buttonView.getTag();
+            mCheckedRegionId = regionId;
             // The region list stays hidden until the new city's regions arrive, so the previous
             // city's regions never show under the new one.
             mRecyclerView.setVisibility(View.INVISIBLE);
@@ -201,6 +207,9 @@ public class RegionFitlerItem extends FilterBar.FilterBarItem implements Compoun
                         }).subscribe(new HttpSubscriber<List<RegionInfo>>(null) {
                     @Override
                     public void onNext(List<RegionInfo> regionInfos) {
+                        if(!regionId.equals(mCheckedRegionId)){
+                            return;
+                        }
                         mAdapter.resetData(regionInfos);
                         mRecyclerView.getAdapter().notifyDataSetChanged();
                         // Only the first result for a city is stored. Later cached hits leave the
