@@ -167,6 +167,10 @@ public class SortFilterItem extends FilterBar.FilterBarItem implements CompoundB
                         .subscribe(new SilentSubscriber<SortPageRightInfo>(){
                             @Override
                             public void onNext(SortPageRightInfo sortPageRightInfo) {
+                                // A response for a category that is no longer checked is ignored.
+                                if (!buttonView.isChecked()) {
+                                    return;
+                                }
                                 // The current data is emptied before the new class list is loaded.
                                 mSortAdapter.getData().clear();
                                 mSortAdapter.resetData(sortPageRightInfo.getClassList());
