@@ -114,7 +114,7 @@ public class FlowPickItem extends TextView implements Checkable, View.OnClickLis
         if(mChecked){
             mChecked = false;
             setBackgroundResource(unselectedBg);
-            setTextColor(colorUnselected);
+            setTextColor(colorUnselected != 0 && colorSelected != 0 ? colorUnselected : Color.GRAY);
         }
     }
 
