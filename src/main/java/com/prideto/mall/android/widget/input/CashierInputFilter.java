@@ -40,10 +40,14 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             }
 
-            // Counts positions from the point to the cursor. With "12.3", cursor at end: 4 - 2 =
+            // Counts positions from the point to the cursor, plus any inserted characters beyond
+            // the first when they land after the point. With "12.3", cursor at end: 4 - 2 =
             // 2, so "12.34" is allowed; at 5 the count is 3 and input stops.
             int index = textString.indexOf(POINTER);
             int len = dend - index;
+            if (dend > index) {
+                len += (end - start) - 1;
+            }
             if (len > POINTER_LENGTH) {
                 // For a plain insertion dstart equals dend, so this is empty and nothing is added.
                 return dest.subSequence(dstart, dend);
@@ -69,12 +73,17 @@ public class CashierInputFilter implements InputFilter {
         }
         // The limit is checked on the old text with the new text appended at its end.
         String inputEdit = textString + strSource;
-        double value = Double.parseDouble(inputEdit);
+        double value;
+        try {
+            value = Double.parseDouble(inputEdit);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (value > MAX_VALUE) {
 
             return dest.subSequence(dstart, dend);
         }
-        // Keeps the replaced range and adds the new text; for an insertion this is just strSource.
-        return dest.subSequence(dstart, dend) + strSource;
+        // Replaces the selected range with the new text; for an insertion this is just strSource.
+        return strSource;
     }
 }
