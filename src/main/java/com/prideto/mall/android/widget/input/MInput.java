@@ -12,6 +12,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -93,14 +94,16 @@ public class MInput extends LinearLayout implements
         leftTextColor = attributes.getColor(8,
                 Color.GRAY);
         leftTextSize = attributes.getDimensionPixelOffset(
-                9, leftTextSize);
+                9, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, leftTextSize,
+                        context.getResources().getDisplayMetrics()));
         leftTextWidth = attributes.getDimensionPixelOffset(
                 10, leftTextWidth);
         hintTextColor = attributes.getColor(11,
                 Color.GRAY);
         textColor = attributes.getColor(12, ContextCompat.getColor(mContext, R.color.ctc));
         textSize = attributes.getDimensionPixelOffset(
-                13, textSize);
+                13, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
+                        context.getResources().getDisplayMetrics()));
 
         withUnderline = attributes.getBoolean(15, false);
         underlineColor = attributes.getColor(
@@ -133,7 +136,7 @@ public class MInput extends LinearLayout implements
             leftIv.setVisibility(View.GONE);
             leftTv.setText(leftText);
             leftTv.setTextColor(leftTextColor);
-            leftTv.setTextSize(leftTextSize);
+            leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
             if (leftTextWidth != 0) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) leftTv
                         .getLayoutParams();
@@ -167,7 +170,7 @@ public class MInput extends LinearLayout implements
         editText.setHint(hintText);
         editText.setTextColor(textColor);
         editText.setHintTextColor(hintTextColor);
-        editText.setTextSize(textSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         editText.setBackgroundResource(android.R.color.transparent);
         editText.setSingleLine(singleLine);
         // Added after the initial setText, so the starting text does not run afterTextChanged.
