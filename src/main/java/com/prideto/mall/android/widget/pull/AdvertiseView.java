@@ -202,8 +202,7 @@ public class AdvertiseView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
 
-                // Ending a drag starts nothing when the container is already at rest or fully off
-                // screen.
+                // Ending a drag starts nothing when the container is already at rest.
                 mLastY = 0;
                 float yVelocity = 0;
                 //change 临界点速度
@@ -215,7 +214,7 @@ public class AdvertiseView extends FrameLayout {
                     yVelocity = vt.getYVelocity();
                     vt.clear();
                 }
-                if (mMoveLen != 0 && mMoveLen != -mViewHeight) {
+                if (mMoveLen != 0) {
                     if (Math.abs(yVelocity) < 500) {
                         // Slow release: with height 1000 a drag of 250 is past the 200 cutoff and
                         // closes, while 150 bounces back.
@@ -314,7 +313,7 @@ public class AdvertiseView extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (vt != null) {
-                    vt.clear();
+                    vt.recycle();
                     vt = null;
                 }
                 AdvertiseView.this.setVisibility(View.GONE);
@@ -402,11 +401,8 @@ public class AdvertiseView extends FrameLayout {
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
-        // This replaces the default listener, so hiding and onOver no longer run on an image
-        // click.
-        if (mAdvImageView != null) {
-            mAdvImageView.setOnClickListener(clickListener);
-        }
+        // The default listener stays on the image and forwards each click to this one.
+        outListener = clickListener;
     }
 
     public interface IAdvertiseAction {
