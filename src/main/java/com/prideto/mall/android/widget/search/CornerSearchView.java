@@ -30,6 +30,7 @@ public class CornerSearchView extends LinearLayout {
         if (!isInEditMode()) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CornerSearchView, 0, 0);
             content = array.getString(0);
+            array.recycle();
             // Bound after inflating, so content_tv exists.
             ButterKnife.bind(this);
             // A missing or empty attribute keeps the layout's own text.
