@@ -19,7 +19,7 @@ public class HttpResponseFunc<T> implements Func1<HttpResponse<T>, T> {
     @Override
     public T call(HttpResponse<T> response) {
         if (response == null) {
-            throw new ApiException("返回数据为空", "0");
+            throw new ApiException("返回数据为空", FAILED_CODE);
         }
         // 数据异常
         if (!TextUtils.equals(response.getResultCode(), SUCCESS_CODE)) {
