@@ -68,6 +68,9 @@ public class FileWriter {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial file would pass the callers' exists() checks and never be fetched again.
+            file.delete();
+            throw new RuntimeException(e);
         } finally {
             close(in);
             close(out);
