@@ -20,7 +20,8 @@ import com.prideto.mall.R;
 import com.prideto.mall.android.base.activity.BaseActivity;
 import com.prideto.mall.common.utils.DevicesUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -62,10 +63,14 @@ public class CaptureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //相册返回，data为图片Uri
         if (requestCode == 16 && resultCode == RESULT_OK) {
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    showToast("未识别到二维码");
+                    return;
+                }
                 handleDecode(decode(bitmap));
-            } catch (FileNotFoundException | ReaderException e) {
+            } catch (IOException | ReaderException | OutOfMemoryError e) {
                 showToast("未识别到二维码");
             }
         }
