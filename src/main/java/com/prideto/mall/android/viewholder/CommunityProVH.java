@@ -49,7 +49,7 @@ public class CommunityProVH extends BaseViewHolder<ProductInfo> {
         tvPrice.setText(mData.getProductPrice());
         tvPriceOld.setText(mData.getProductOriPrice());
         //设置删除线
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @OnClick(R.id.ivBuy)

@@ -96,7 +96,7 @@ public class ModuleProducts implements View.OnClickListener {
         // price. INVISIBLE keeps its space, so rows stay aligned.
         if (!TextUtils.equals(productInfo.getProductPreferetialPrice(),productInfo.getProductPrice())){
             oriPriceTv.setText(productInfo.getProductPrice());
-            oriPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oriPriceTv.getPaint().setFlags(oriPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             oriPriceTv.setVisibility(View.VISIBLE);
         }else {
             oriPriceTv.setVisibility(View.INVISIBLE);

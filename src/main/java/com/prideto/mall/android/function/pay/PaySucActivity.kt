@@ -113,7 +113,7 @@ class PaySucActivityKt : BaseActivity() {
                 // These two calls have no null check, so the offline layout must contain
                 // mOriPriceTvOffline.
                 findViewById<TextView>(R.id.mOriPriceTvOffline).text = iPayReturn.originalPrice
-                findViewById<TextView>(R.id.mOriPriceTvOffline).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                findViewById<TextView>(R.id.mOriPriceTvOffline).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                 findViewById<ExtTextView>(R.id.mDiscountEtv)?.setRightText(iPayReturn.discountPrice)
 
                 // The original price and discount rows are made visible only when the discount
