@@ -22,6 +22,10 @@ public class CrossBorderSortActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // A fragment restored after the activity was recreated is kept, not stacked on.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         BaseFragment sortFragment = new KtSortFragment();
         Bundle bundle = new Bundle();
         // The type "1" is the same literal CrossBorderActivity passes for its search and sort
