@@ -60,10 +60,10 @@ public abstract class BaseAdapter<VH extends BaseViewHolder, T> extends Recycler
         holder.position = position;
         holder.onBindData(mData.get(position), position);
         for (int i = 0; i < viewClicks.size(); i++) {
-            holder.itemView.findViewById(viewClicks.keyAt(i)).setOnClickListener(new BaseAdapter$1(this, i, holder, position));
+            holder.itemView.findViewById(viewClicks.keyAt(i)).setOnClickListener(new RowChildClickListener(this, i, holder, position));
         }
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(new BaseAdapter$2(this, holder));
+            holder.itemView.setOnClickListener(new RowClickListener(this, holder));
         }
     }
 
@@ -108,13 +108,13 @@ public abstract class BaseAdapter<VH extends BaseViewHolder, T> extends Recycler
         return this;
     }
 
-    // 以下两个方法供点击监听BaseAdapter$1、BaseAdapter$2读取私有字段
+    // 以下两个方法供点击监听RowChildClickListener、RowClickListener读取私有字段
 
-    static SparseArray<IClick> access$000(BaseAdapter adapter) {
+    static SparseArray<IClick> viewClicks(BaseAdapter adapter) {
         return adapter.viewClicks;
     }
 
-    static OnItemClickListener access$100(BaseAdapter adapter) {
+    static OnItemClickListener onItemClickListener(BaseAdapter adapter) {
         return adapter.onItemClickListener;
     }
 
