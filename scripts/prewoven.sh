@@ -11,8 +11,4 @@ grep -rl --include='*.java' '\.aspectOf()' . | grep -v '/aop/' | while read -r s
   cls=${src%.java}.class
   mkdir -p "$PREWOVEN_DIR/$(dirname "$cls")"
   cp "$CLASSES_DIR/$cls" "$PREWOVEN_DIR/$cls"
-  # their closures too: ajc writes its own under the same names (Foo$AjcClosure1), calling its own methods
-  for closure in "$CLASSES_DIR/${cls%.class}"\$AjcClosure*.class; do
-    if [ -e "$closure" ]; then cp "$closure" "$PREWOVEN_DIR/$(dirname "$cls")/"; fi
-  done
 done

@@ -47,21 +47,21 @@ public class OrdersActivity extends BaseTabActivity {
 
     @CheckLogin
     public static void start(Context context, String position) {
-        // The login check aspect decides whether start_aroundBody0 runs
+        // The login check aspect decides whether startBody runs
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context, position);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] state = {context, position, point};
             // The closure gets context, position and join point in this order.
-            // OrdersActivity$AjcClosure1.run reads them back by the same indexes.
-            aspect.runAnnotated(new OrdersActivity$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+            // OrdersActivityStartClosure.run reads them back by the same indexes.
+            aspect.runAnnotated(new OrdersActivityStartClosure(state).linkClosureAndJoinPoint(65536));
         } catch (Throwable thrown) {
             // Whatever the aspect or the body throws is rethrown unchanged, checked or not.
             throw rethrow$(thrown);
         }
     }
 
-    static final void start_aroundBody0(Context context, String position, JoinPoint point) {
+    static final void startBody(Context context, String position, JoinPoint point) {
         Intent intent = makeIntent(context, OrdersActivity.class);
         // The tab index travels as a string under "index". initView reads the same key and
         // converts it to an int.

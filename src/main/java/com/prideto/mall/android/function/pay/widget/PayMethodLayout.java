@@ -194,7 +194,7 @@ public class PayMethodLayout extends ExpandableListView {
         try {
             // The body runs through SafeAspect.doSafeMethod inside a closure. Any Throwable is
             // passed on unchanged by rethrow.
-            SafeAspect.aspectOf().doSafeMethod(new PayMethodLayout$SetListHeightClosure(new Object[]{this, listView, Factory.makeJP(setListHeightJoinPoint, this, this, listView)}).linkClosureAndJoinPoint(69648));
+            SafeAspect.aspectOf().doSafeMethod(new PayMethodLayoutSetListHeightClosure(new Object[]{this, listView, Factory.makeJP(setListHeightJoinPoint, this, this, listView)}).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable e){
             throw rethrow(e);

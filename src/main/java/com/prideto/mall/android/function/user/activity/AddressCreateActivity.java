@@ -66,14 +66,14 @@ public class AddressCreateActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, new Object[]{context, title, addressJson});
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] os = {context, title, addressJson, point};
-            aspect.runAnnotated(new AddressCreateActivity$AjcClosure1(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new AddressCreateActivityStartClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             // rethrow$ passes any Throwable, checked ones included, through unwrapped.
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void start_aroundBody0(Activity context, String title, String addressJson, JoinPoint point) {
+    static final void startBody(Activity context, String title, String addressJson, JoinPoint point) {
         Intent intent = BaseActivity.makeIntent(context, AddressCreateActivity.class);
         intent.putExtra("title_id", title);
         intent.putExtra("json_data", addressJson);

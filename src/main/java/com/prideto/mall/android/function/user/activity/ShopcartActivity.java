@@ -46,7 +46,7 @@ public class ShopcartActivity extends BaseActivity {
     }
 
     /**
-     * Runs through CheckLoginAspect.runAnnotated. The aspect decides whether start_aroundBody0,
+     * Runs through CheckLoginAspect.runAnnotated. The aspect decides whether startBody,
      * which does the actual launch, gets run.
      */
     @CheckLogin
@@ -55,7 +55,7 @@ public class ShopcartActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] os = {context, point};
-            aspect.runAnnotated(new ShopcartActivity$AjcClosure1(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new ShopcartActivityStartClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -64,7 +64,7 @@ public class ShopcartActivity extends BaseActivity {
     /**
      * Opens the cart with no terminal user id, so "default_data" carries null.
      */
-    static final void start_aroundBody0(Context context, JoinPoint point) {
+    static final void startBody(Context context, JoinPoint point) {
         start(context, null);
     }
 
@@ -89,13 +89,13 @@ public class ShopcartActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, null, null, context);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] os = {context, point};
-            aspect.runAnnotated(new ShopcartActivity$AjcClosure3(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new ShopcartActivityStartEnterAfterLoginClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void startEnterAfterLogin_aroundBody2(Context context, JoinPoint point) {
+    static final void startEnterAfterLoginBody(Context context, JoinPoint point) {
         Intent intent = makeIntent(context, ShopcartActivity.class);
         context.startActivity(intent);
     }

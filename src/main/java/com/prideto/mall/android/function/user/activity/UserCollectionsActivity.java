@@ -35,7 +35,7 @@ public class UserCollectionsActivity extends BaseTabActivity {
     }
 
     /**
-     * Login-checked through CheckLoginAspect. The launch itself is in start_aroundBody0.
+     * Login-checked through CheckLoginAspect. The launch itself is in startBody.
      */
     @CheckLogin
     public static void start(Context context) {
@@ -43,13 +43,13 @@ public class UserCollectionsActivity extends BaseTabActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] os = {context, point};
-            aspect.runAnnotated(new UserCollectionsActivity$AjcClosure1(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new UserCollectionsActivityStartClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void start_aroundBody0(Context context, JoinPoint point) {
+    static final void startBody(Context context, JoinPoint point) {
         Intent intent = makeIntent(context, UserCollectionsActivity.class);
         // Null options make this a plain start with no launch options.
         ContextCompat.startActivity(context, intent, null);

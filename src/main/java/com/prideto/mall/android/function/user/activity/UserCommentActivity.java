@@ -66,13 +66,13 @@ public class UserCommentActivity extends BaseTabActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context, avatarUrl);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] os = {context, avatarUrl, point};
-            aspect.runAnnotated(new UserCommentActivity$AjcClosure1(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new UserCommentActivityStartClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void start_aroundBody0(Context context, String avatarUrl, JoinPoint point) {
+    static final void startBody(Context context, String avatarUrl, JoinPoint point) {
         Intent intent = makeIntent(context, UserCommentActivity.class);
         intent.putExtra("json_data", avatarUrl);
         context.startActivity(intent);

@@ -57,9 +57,9 @@ public class VipCardMainActivity extends BaseActivity {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context, bindCard);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             // The order context, bindCard, point must match the indexes read in
-            // VipCardMainActivity$AjcClosure1.run.
+            // VipCardMainActivityStartClosure.run.
             Object[] os = {context, bindCard, point};
-            aspect.runAnnotated(new VipCardMainActivity$AjcClosure1(os).linkClosureAndJoinPoint(65536));
+            aspect.runAnnotated(new VipCardMainActivityStartClosure(os).linkClosureAndJoinPoint(65536));
         } catch (Throwable undeclared$) {
             // Rethrows any Throwable from the aspect unchanged, without wrapping checked
             // exceptions.

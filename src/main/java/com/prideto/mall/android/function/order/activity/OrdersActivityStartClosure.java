@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the body of OrdersActivity.start so the login aspect can run it through run().
  */
-public class OrdersActivity$AjcClosure1 extends AroundClosure {
-   public OrdersActivity$AjcClosure1(Object[] args) {
+public class OrdersActivityStartClosure extends AroundClosure {
+   public OrdersActivityStartClosure(Object[] args) {
       super(args);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      OrdersActivity.start_aroundBody0((Context)state[0], (String)state[1], (JoinPoint)state[2]);
+      OrdersActivity.startBody((Context)state[0], (String)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * State holds the layout, the list view and the join point, in that order. run unpacks them for
  * setListHeightBody.
  */
-public class PayMethodLayout$SetListHeightClosure extends AroundClosure {
-    public PayMethodLayout$SetListHeightClosure(Object[] os) {
+public class PayMethodLayoutSetListHeightClosure extends AroundClosure {
+    public PayMethodLayoutSetListHeightClosure(Object[] os) {
         super(os);
     }
 

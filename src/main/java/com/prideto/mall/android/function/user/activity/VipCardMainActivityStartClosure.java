@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure the login aspect runs to carry out VipCardMainActivity.startBody.
  */
-public class VipCardMainActivity$AjcClosure1 extends AroundClosure {
-  public VipCardMainActivity$AjcClosure1(Object[] args) {
+public class VipCardMainActivityStartClosure extends AroundClosure {
+  public VipCardMainActivityStartClosure(Object[] args) {
     super(args);
   }
 

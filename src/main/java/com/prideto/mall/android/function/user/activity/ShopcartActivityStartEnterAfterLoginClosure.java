@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs startEnterAfterLogin_aroundBody2 when the aspect proceeds. state holds {context, join
+ * Runs startEnterAfterLoginBody when the aspect proceeds. state holds {context, join
  * point} in that order.
  */
-public class ShopcartActivity$AjcClosure3 extends AroundClosure {
-    public ShopcartActivity$AjcClosure3(Object[] args) {
+public class ShopcartActivityStartEnterAfterLoginClosure extends AroundClosure {
+    public ShopcartActivityStartEnterAfterLoginClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShopcartActivity.startEnterAfterLogin_aroundBody2((Context)state[0], (JoinPoint)state[1]);
+        ShopcartActivity.startEnterAfterLoginBody((Context)state[0], (JoinPoint)state[1]);
         return null;
     }
 }

@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs start_aroundBody0 when the aspect proceeds. state holds {context, join point} in that
+ * Runs startBody when CheckLoginAspect proceeds. state holds {context, join point} in that
  * order.
  */
-public class ShopcartActivity$AjcClosure1 extends AroundClosure {
-    public ShopcartActivity$AjcClosure1(Object[] args) {
+public class UserCollectionsActivityStartClosure extends AroundClosure {
+    public UserCollectionsActivityStartClosure(Object[] args) {
         super(args);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ShopcartActivity.start_aroundBody0((Context)state[0], (JoinPoint)state[1]);
+        UserCollectionsActivity.startBody((Context)state[0], (JoinPoint)state[1]);
         return null;
     }
 }
