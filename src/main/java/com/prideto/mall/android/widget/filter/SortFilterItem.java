@@ -161,8 +161,8 @@ public class SortFilterItem extends FilterBar.FilterBarItem implements CompoundB
             }else{
                 // The tag holds the class id set in initLeft.
                 String  levelId       = (String) buttonView.getTag();
-                // Unlike the region filter, nothing is cached here, so every check of a category
-                // requests its sub-categories again.
+                // Nothing is cached here, but SystemService keeps each category's answer, so a
+                // category checked again answers at once, before the group records the check.
                 SClient.getService(SystemService.class).getSortPageRightInfo(levelId,"0")
                         .subscribe(new SilentSubscriber<SortPageRightInfo>(){
                             @Override
