@@ -60,7 +60,7 @@ public abstract class BaseAdapter<VH extends BaseViewHolder, T> extends Recycler
         holder.position = position;
         holder.onBindData(mData.get(position), position);
         for (int i = 0; i < viewClicks.size(); i++) {
-            holder.itemView.findViewById(viewClicks.keyAt(i)).setOnClickListener(new RowChildClickListener(this, i, holder, position));
+            holder.itemView.findViewById(viewClicks.keyAt(i)).setOnClickListener(new RowChildClickListener(this, i, holder));
         }
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(new RowClickListener(this, holder));

@@ -8,13 +8,11 @@ class RowChildClickListener implements View.OnClickListener {
     final BaseAdapter adapter;
     final int index;
     final BaseViewHolder holder;
-    final int position;
 
-    RowChildClickListener(BaseAdapter adapter, int index, BaseViewHolder holder, int position) {
+    RowChildClickListener(BaseAdapter adapter, int index, BaseViewHolder holder) {
         this.adapter = adapter;
         this.index = index;
         this.holder = holder;
-        this.position = position;
     }
 
     /**
