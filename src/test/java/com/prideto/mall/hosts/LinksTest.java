@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -187,6 +188,15 @@ public class LinksTest {
         idle();
         assertEquals(ProductDetailActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://mall.example/news/4"));
+
+        // a link that needs login opens the login screen; backing out of it leaves the page open
+        AppManager.setIsLogin(false);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "sfjmall://?act=sfPay"));
+        idle();
+        Intent login = AppRun.nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(web).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertFalse(web.isFinishing());
     }
 
     @Test

@@ -123,7 +123,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.IWe
             if (data != null && !TextUtils.isEmpty(data.getStringExtra("web_url"))) {
                 progressWebView.loadUrl(data.getStringExtra("web_url"));
             }
-        } else {
+        } else if (requestCode == 1) {
             finish();
         }
     }
