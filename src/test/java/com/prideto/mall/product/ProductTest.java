@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import com.prideto.mall.AppRun;
 import com.prideto.mall.R;
@@ -39,7 +41,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Products and the cart: J12 view a product, J15 the cart, J28 recently browsed, J13 reviews, J14 coupons, J16 a terminal's cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +192,13 @@ public class ProductTest {
         count.getChildAt(2).performClick();
         AppRun.waitUntil(() -> text(bottom, R.id.price_tv).equals("99.90"));
         assertEquals("x2", text(shops.getChildAt(0), R.id.count_tv));
+        // tapping the count opens the picker, whose keyboard comes up on the main thread
+        InputMethodManager keys = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(keys).isSoftInputVisible());
+        count.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(shadowOf(keys).isSoftInputVisible());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         tap(shops.getChildAt(1), R.id.shopcart_check_box);
         assertEquals("70.00", text(bottom, R.id.price_tv));
 

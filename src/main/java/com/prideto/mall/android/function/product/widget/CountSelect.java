@@ -26,6 +26,7 @@ import com.prideto.mall.common.utils.screen.ScreenUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
@@ -238,7 +239,7 @@ public class CountSelect extends LinearLayout {
     public void setEditFocus(){
         etCount.requestFocus();
         // The keyboard is shown 50 ms after the focus request, not in the same call.
-        Observable.just("").delay(50, TimeUnit.MILLISECONDS).subscribe(new Action1<String>() {
+        Observable.just("").delay(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 InputMethodManager inputManager = (InputMethodManager) etCount.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
