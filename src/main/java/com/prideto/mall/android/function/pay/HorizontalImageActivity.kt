@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.prideto.mall.R
 import com.prideto.mall.android.base.activity.BaseActivity
+import com.prideto.mall.android.manager.imagemanager.ImageEnginer
 
 class HorizontalImageActivity : BaseActivity() {
 
@@ -20,6 +21,7 @@ class HorizontalImageActivity : BaseActivity() {
         fun start(context: Activity, filePath: String, barcodeTv: TextView, barcodeIv: ImageView) {
             val intent = BaseActivity.makeIntent(context, HorizontalImageActivity::class.java)
             intent.putExtra("default_data", barcodeTv.text)
+            intent.putExtra("file_path", filePath)
             // The names "tv" and "iv" are shared-element keys, so the views in this activity's
             // layout need matching transition names to animate across.
             val pair1 = Pair<View, String>(barcodeTv, "tv")
@@ -42,6 +44,7 @@ class HorizontalImageActivity : BaseActivity() {
         val tv: TextView;
         tv = findViewById<TextView>(R.id.mBarCodeTv);
         tv.text = intent?.getStringExtra("default_data");
+        ImageEnginer.getEngine().loadNormal(this, intent?.getStringExtra("file_path"), findViewById<ImageView>(R.id.mBarCodeIv))
 
         val rootView: RelativeLayout;
         rootView = findViewById<RelativeLayout>(R.id.mContainer)
